@@ -1,0 +1,9 @@
+package zaldelix;
+
+import org.bukkit.entity.Player;
+
+public interface TabList {
+    
+    public void senTabList(Player p, String rango, String cabecera, String pie);
+    
+}

@@ -1,0 +1,5 @@
+package zaldelix;
+
+public class TimesGenerators {
+    double time;
+}
