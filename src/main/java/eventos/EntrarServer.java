@@ -154,22 +154,20 @@ public class EntrarServer implements Listener {
 					String duration = plugin.playerDataSQL.getDurationRangoSQL(this.plugin.getMiConexion(), p.getName());
 					String fechaExpiracion = plugin.playerDataSQL.getExpiracionRangoSQL(this.plugin.getMiConexion(), p.getName());
 					
-					if(!duration.equals("-1"))
+					Date dateExpiracion = Rangos.ParseFecha(fechaExpiracion);   //Fecha
+					
+					String fechaActual = Rangos.getFechaString();
+					
+					Date fechaActualDate = Rangos.ParseFecha(fechaActual);
+					
+					if(fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))
 					{
-						Date dateExpiracion = Rangos.ParseFecha(fechaExpiracion);   //Fecha
+						p.sendMessage("Your rank has expired");
 						
-						String fechaActual = Rangos.getFechaString();
+						plugin.playerDataSQL.DeleteRegistroRango(plugin.getMiConexion(), p.getName());
 						
-						Date fechaActualDate = Rangos.ParseFecha(fechaActual);
-						
-						if(fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))
-						{
-							p.sendMessage("Your rank has expired");
-							
-							plugin.playerDataSQL.DeleteRegistroRango(plugin.getMiConexion(), p.getName());
-							
-							NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
-						}
+						NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
+						rangoPlayer = "default";
 					}
 					else
 					{
@@ -209,23 +207,21 @@ public class EntrarServer implements Listener {
 						
 						String duration = ranks.getString("Ranks." + p.getName() + ".duration");
 						
-						if(!duration.equals("-1"))
+						Date dateExpiracion = Rangos.ParseFecha(fechaExpir);   //Fecha
+						
+						String fechaActual = Rangos.getFechaString();
+						
+						Date fechaActualDate = Rangos.ParseFecha(fechaActual);
+						
+						if(fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))
 						{
-							Date dateExpiracion = Rangos.ParseFecha(fechaExpir);   //Fecha
+							p.sendMessage("Your rank has expired");
 							
-							String fechaActual = Rangos.getFechaString();
+							ranks.set("Ranks." + p.getName(), null);
+							this.plugin.saveRangos();
 							
-							Date fechaActualDate = Rangos.ParseFecha(fechaActual);
-							
-							if(fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))
-							{
-								p.sendMessage("Your rank has expired");
-								
-								ranks.set("Ranks." + p.getName(), null);
-								this.plugin.saveRangos();
-								
-								NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
-							}
+							NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
+							rangoPlayer = "default";
 						}
 						else
 						{

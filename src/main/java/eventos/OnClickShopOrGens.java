@@ -320,7 +320,7 @@ public class OnClickShopOrGens implements Listener {
 
                 String id_kit = String.valueOf(event.getSlot());
                 Jugador jog = arena.getJogListaJugadoresJogs(p);
-                String rank = plugin.getRangoJugadoresEnModalidad(p);
+                String rank = plugin.getJugadorRangoJugadoresEnModalidad(p).rango;
                 Kits kit = plugin.getAdministradorDeKits().getKit(id_kit);
                 if (kit.playerPermissionGetKit(rank)) {
                     jog.setKit(kit);

@@ -284,16 +284,15 @@ public class PlayerEntraEnArena implements Listener {
                     rangoPlayer = rangoSQL;
                     String duration = plugin.playerDataSQL.getDurationRangoSQL(plugin.getMiConexion(), p.getName());
                     String fechaExpiracion = plugin.playerDataSQL.getExpiracionRangoSQL(plugin.getMiConexion(), p.getName());
-                    if (!duration.equals("-1")) {
-                        Date dateExpiracion = Rangos.ParseFecha(fechaExpiracion);
-                        //la fecha actual
-                        String fechaActual = Rangos.getFechaString();
-                        Date fechaActualDate = Rangos.ParseFecha(fechaActual);
-                        if ((fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))) {
-                            p.sendMessage("Your rank has expired");
-                            plugin.playerDataSQL.DeleteRegistroRango(plugin.getMiConexion(), p.getName());
-                            NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
-                        }
+                    Date dateExpiracion = Rangos.ParseFecha(fechaExpiracion);
+                    //la fecha actual
+                    String fechaActual = Rangos.getFechaString();
+                    Date fechaActualDate = Rangos.ParseFecha(fechaActual);
+                    if ((fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))) {
+                        p.sendMessage("Your rank has expired");
+                        plugin.playerDataSQL.DeleteRegistroRango(plugin.getMiConexion(), p.getName());
+                        NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
+                        rangoPlayer = "default";
                     } else {
                         if (plugin.getAdminRangos().rangos.containsKey(rangoSQL)) {
                             Rango rank = plugin.getAdminRangos().rangos.get(rangoSQL);
@@ -321,17 +320,16 @@ public class PlayerEntraEnArena implements Listener {
                         rangoPlayer = rank.getNameRango();
                         String fechaExpir = ranks.getString("Ranks." + p.getName() + ".end");
                         String duration = ranks.getString("Ranks." + p.getName() + ".duration");
-                        if (!duration.equals("-1")) {
-                            Date dateExpiracion = Rangos.ParseFecha(fechaExpir);
-                            //la fecha actual
-                            String fechaActual = Rangos.getFechaString();
-                            Date fechaActualDate = Rangos.ParseFecha(fechaActual);
-                            if ((fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))) {
-                                p.sendMessage("Your rank has expired");
-                                ranks.set("Ranks." + p.getName(), null);
-                                plugin.saveRangos();
-                                NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
-                            }
+                        Date dateExpiracion = Rangos.ParseFecha(fechaExpir);
+                        //la fecha actual
+                        String fechaActual = Rangos.getFechaString();
+                        Date fechaActualDate = Rangos.ParseFecha(fechaActual);
+                        if ((fechaActualDate.after(dateExpiracion) && !duration.equals("-1"))) {
+                            p.sendMessage("Your rank has expired");
+                            ranks.set("Ranks." + p.getName(), null);
+                            plugin.saveRangos();
+                            NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
+                            rangoPlayer = "default";
                         } else {
                             Score score12 = o.getScore(ChatColor.translateAlternateColorCodes('&', rank.getNameTag()));
                             score12.setScore(12);

@@ -140,7 +140,7 @@ public class SeleccionTeamEvent implements Listener {
                             if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent1)) {
                                 event.setCancelled(true);
                                 if (arena.jogsEnArena.contains(jog)) {
-                                    String rank = plugin.getRangoJugadoresEnModalidad(p);
+                                    String rank = plugin.getJugadorRangoJugadoresEnModalidad(p).rango;
                                     Permisos permiso = plugin.adminRangos.permisos.get("OP");
                                     if (!permiso.playerTienePermiso(rank)) {
                                         p.sendMessage(ChatColor.RED + "YOU DON'T HAVE PERMISSION ");
@@ -178,7 +178,7 @@ public class SeleccionTeamEvent implements Listener {
                                     if (event.getCurrentItem() != null && event.getSlotType() != null && !event.getCurrentItem().getType().equals(Material.AIR)) {
                                         if (event.getCurrentItem().getType().equals(Material.LEATHER_CHESTPLATE)) {//TEAM SELECTOR
                                           event.setCancelled(true);
-                                          arena.equipos.forEach((Integer index, Equipo valor) -> {
+                                          arena.equipos.forEach((String index, Equipo valor) -> {
                                               Equipo e = arena.equipos.get(index);
                                               if (event.getSlot() == e.numero) {
                                                   if (e.isPlayerInEquipo(p)) {
@@ -213,7 +213,7 @@ public class SeleccionTeamEvent implements Listener {
     
     private void teamsWithSomePlayer(Arena arena1){
         teamsWithPlayer = 0;
-        arena1.equipos.forEach((Integer index, Equipo valor) -> {
+        arena1.equipos.forEach((String index, Equipo valor) -> {
             if (arena1.equipos.get(index).getPlayersInTeam() > 0) {
                 teamsWithPlayer++;
             }

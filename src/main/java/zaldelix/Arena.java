@@ -678,7 +678,7 @@ public class Arena {
 			
 			equipoWinner.updateStatsPartidaWinJugadores();      //Actualiza los stats de winner de partida de cada jugador de ese equipo
 			
-			for(int i=0;i<equipoWinner.players.size();i++) {    //por cada jugador en el equipo ganador.
+			for(int i=equipoWinner.players.size()-1;i>=0;i--) {    //por cada jugador en el equipo ganador.
 				
 				Jugador jog=equipoWinner.players.get(i);
 				Player p = jog.getPlayerJugador();
@@ -1040,7 +1040,7 @@ public class Arena {
 		
 		if(configRanking.contains("FirstPlaceVictorias.") && configRanking.contains("SecondPlaceVictorias.") && configRanking.contains("ThirdPlaceVictorias.")) {
 			
-			int victorias = Integer.valueOf(configData.getString("Players."+p.getUniqueId()+".victorias"));
+			int victorias = plugin.conexionOk && plugin.enableSQL ? plugin.playerDataSQL.getWins(plugin.getMiConexion(), p.getUniqueId()) : Integer.valueOf(configData.getString("Players."+p.getUniqueId()+".victorias"));
 			// Ya tiene una posici??n ranking ganadores en el top 1.
 			if(p.getName().equals(configRanking.getString("FirstPlaceVictorias..name"))) {
 				
@@ -1113,7 +1113,7 @@ public class Arena {
 		
 		if(configRanking.contains("FirstPlaceKills.") && configRanking.contains("SecondPlaceKills.") && configRanking.contains("ThirdPlaceKills.")) {
 			
-			int kills = Integer.valueOf(configData.getString("Players."+p.getUniqueId()+".kills"));
+			int kills = plugin.conexionOk && plugin.enableSQL ? plugin.playerDataSQL.getKills(plugin.getMiConexion(), p.getUniqueId()) : Integer.valueOf(configData.getString("Players."+p.getUniqueId()+".kills"));
 			// Ya tiene una posici??n en el top 1.
 			if(p.getName().equals(configRanking.getString("FirstPlaceKills..name"))) {
 				

@@ -38,8 +38,8 @@ public class Comandos implements CommandExecutor {
 
 						String world = args[1];
 						String numero = args[2];
-						String material = args[2];
-						String level = args[2];
+						String material = args[3];
+						String level = args[4];
 
 						Block b = p.getTargetBlock((HashSet<Byte>) null, 3);
 						if (!b.getType().isSolid()) {
@@ -454,16 +454,13 @@ public class Comandos implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("enabletablist")) {
 						FileConfiguration config = this.plugin.getConfig();
 						String enable = args[1];
-						if (!config.contains("EnableTabList.")) {
-							config.set("EnableTabList", "");
-							if (enable.equals("true") || enable.equals("false")) {
-								config.set("EnableTabList.Enable", enable);
-								p.sendMessage(ChatColor.GREEN + "Enable Tab List: " + ChatColor.WHITE + enable);
-							} else {
-								p.sendMessage("Error configuartion enable Tab List");
-							}
+						if (enable.equals("true") || enable.equals("false")) {
+							config.set("EnableTabList.Enable", enable);
+							p.sendMessage(ChatColor.GREEN + "Enable Tab List: " + ChatColor.WHITE + enable);
+						} else {
+							p.sendMessage("Error configuartion enable Tab List");
 						}
-						this.plugin.saveArenas();
+						this.plugin.saveConfig();
 					}
 
 					if (args[0].equalsIgnoreCase("settimespectate")) {

@@ -198,8 +198,20 @@ public class ComandosNoOp implements CommandExecutor {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("stats")) { 
-			p.sendMessage("Probadno no opedd");
-			return false;
+			if(plugin.conexionOk && plugin.enableSQL) {
+				p.sendMessage(ChatColor.DARK_AQUA + "Games: " + ChatColor.GRAY + plugin.playerDataSQL.getGames(plugin.getMiConexion(), p.getUniqueId()));
+				p.sendMessage(ChatColor.DARK_AQUA + "Kills: " + ChatColor.GRAY + plugin.playerDataSQL.getKills(plugin.getMiConexion(), p.getUniqueId()));
+				p.sendMessage(ChatColor.DARK_AQUA + "Deaths: " + ChatColor.GRAY + plugin.playerDataSQL.getDeaths(plugin.getMiConexion(), p.getUniqueId()));
+				p.sendMessage(ChatColor.DARK_AQUA + "Wins: " + ChatColor.GRAY + plugin.playerDataSQL.getWins(plugin.getMiConexion(), p.getUniqueId()));
+				p.sendMessage(ChatColor.DARK_AQUA + "Eggs: " + ChatColor.GRAY + plugin.playerDataSQL.geteggsBroken(plugin.getMiConexion(), p.getUniqueId()));
+			} else {
+				p.sendMessage(ChatColor.DARK_AQUA + "Games: " + ChatColor.GRAY + plugin.getAdminStats().getPartidasPlayer(p));
+				p.sendMessage(ChatColor.DARK_AQUA + "Kills: " + ChatColor.GRAY + plugin.getAdminStats().getKillsPlayer(p));
+				p.sendMessage(ChatColor.DARK_AQUA + "Deaths: " + ChatColor.GRAY + plugin.getAdminStats().getMuertesPlayer(p));
+				p.sendMessage(ChatColor.DARK_AQUA + "Wins: " + ChatColor.GRAY + plugin.getAdminStats().getVictoriasPlayer(p));
+				p.sendMessage(ChatColor.DARK_AQUA + "Eggs: " + ChatColor.GRAY + plugin.getAdminStats().getEggRotosPlayer(p));
+			}
+			return true;
 		}
 		return false;
 	}

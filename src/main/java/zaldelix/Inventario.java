@@ -654,7 +654,7 @@ public class Inventario {
         meta.setDisplayName("§4Kits");
         item.setItemMeta(meta);
 
-        p.getInventory().setItem(4,item);
+        p.getInventory().setItem(2,item);
 
         item = new ItemStack(347);
         meta = item.getItemMeta();
