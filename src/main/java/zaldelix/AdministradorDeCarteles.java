@@ -114,6 +114,10 @@ public class AdministradorDeCarteles
 		FileConfiguration arenaRanking = plugin.getFileRanking();
 		FileConfiguration configRanking = plugin.getFileRanking();
 
+		if(!arenaRanking.contains("BlockKiller.gold"))
+		{
+			return;
+		}
 		// cartel
 		double x = Double.parseDouble(arenaRanking.getString("BlockKiller.gold.x"));
 		double y = Double.parseDouble(arenaRanking.getString("BlockKiller.gold.y"));
@@ -146,6 +150,10 @@ public class AdministradorDeCarteles
 		FileConfiguration arenaRanking = plugin.getFileRanking();
 		FileConfiguration configRanking = plugin.getFileRanking();
 
+		if(!arenaRanking.contains("BlockKiller.silver"))
+		{
+			return;
+		}
 		// cartel
 		double x = Double.parseDouble(arenaRanking.getString("BlockKiller.silver.x"));
 		double y = Double.parseDouble(arenaRanking.getString("BlockKiller.silver.y"));
@@ -176,6 +184,10 @@ public class AdministradorDeCarteles
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
 		FileConfiguration configRanking = plugin.getFileRanking();
+		if(!arenaRanking.contains("BlockKiller.bronce"))
+		{
+			return;
+		}
 		// cartel
 		double x = Double.parseDouble(arenaRanking.getString("BlockKiller.bronce.x"));
 		double y = Double.parseDouble(arenaRanking.getString("BlockKiller.bronce.y"));

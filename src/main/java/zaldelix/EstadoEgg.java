@@ -1,0 +1,5 @@
+package zaldelix;
+
+public enum EstadoEgg {
+	ACTIVO, ROTO
+}

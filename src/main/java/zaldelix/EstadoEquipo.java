@@ -1,0 +1,5 @@
+package zaldelix;
+
+public enum EstadoEquipo {
+	ACTIVO, DESTRUIDO
+}

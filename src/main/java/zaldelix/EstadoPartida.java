@@ -1,0 +1,5 @@
+package zaldelix;
+
+public enum EstadoPartida {
+	ESPERANDO, COMENZANDO, JUGANDO, TERMINANDO
+}

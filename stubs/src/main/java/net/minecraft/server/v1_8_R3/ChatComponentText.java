@@ -1,0 +1,11 @@
+// Stand-in for NMS v1_8_R3 (Spigot 1.8.8): no registry serves it; only what the EggWars plug-in and the stand-in server use.
+package net.minecraft.server.v1_8_R3;
+
+public class ChatComponentText implements IChatBaseComponent {
+    private final String text;
+
+    public ChatComponentText(String text) { this.text = text; }
+
+    @Override public String getText() { return text; }
+    @Override public String toString() { return "TextComponent{text='" + text + "'}"; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (Spigot 1.8.8): no registry serves it; only the members the EggWars plug-in calls.
+package org.bukkit;
+
+import org.bukkit.entity.Entity;
+
+public interface Chunk {
+    int getX();
+    int getZ();
+    World getWorld();
+    Entity[] getEntities();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (Spigot 1.8.8): no registry serves it; only the members the EggWars plug-in calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, VILLAGER, DROPPED_ITEM, ARROW, FIREWORK
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (Spigot 1.8.8): no registry serves it; only the members the EggWars plug-in calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitTask {
+    int getTaskId();
+    Plugin getOwner();
+    void cancel();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API (Spigot 1.8.8): no registry serves it; only the members the EggWars plug-in calls.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot { BELOW_NAME, PLAYER_LIST, SIDEBAR }
