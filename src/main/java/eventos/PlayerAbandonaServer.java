@@ -36,6 +36,7 @@ public class PlayerAbandonaServer implements Listener{
                     Arena arena = plugin.getAdminArenas().arenas.get(world);
                     if(!arena.jugadoresEnArena.contains(p)) return;
                     arena.removePlayerInArena(p);
+                    arena.removePlayerListaJugadoresJogs(p);
                     EstadoPartida estado = arena.getEstadoArena();
                     if(estado.equals(EstadoPartida.ESPERANDO) || estado.equals(EstadoPartida.COMENZANDO)) {
                         if(arena.getTeamJugadorInArena(p) == null) {

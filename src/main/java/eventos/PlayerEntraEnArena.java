@@ -53,6 +53,7 @@ public class PlayerEntraEnArena implements Listener {
                 for (Player player : Bukkit.getServer().getWorld(plugin.getAdminArenas().getArena(arenaName).getArena()).getPlayers()) {
                     player.hidePlayer(p);
                 }
+                p.setAllowFlight(true);
                 p.setFlying(true);
                 return;
             }

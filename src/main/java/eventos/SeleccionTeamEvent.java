@@ -183,6 +183,7 @@ public class SeleccionTeamEvent implements Listener {
                                               if (event.getSlot() == e.numero) {
                                                   if (e.isPlayerInEquipo(p)) {
                                                      p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3You are already on that team"));
+                                                     return;
                                                   }
                                                   p.sendMessage(ChatColor.GOLD + "You select the  "+  ChatColor.valueOf((e.getColorEquipo())) + e.getColorEquipo() + ChatColor.GOLD + "  team" );
                                                   if (!e.addPlayerInEquipo(p,jog)) {

@@ -1102,6 +1102,7 @@ public class Arena {
 			configRanking.set("ThirdPlaceVictorias..victorias",0);
 			configRanking.set("ThirdPlaceVictorias..name","");
 			plugin.saveRanking();
+			updateRankingWinners(jog);
 			
 		}
 	}
@@ -1175,6 +1176,7 @@ public class Arena {
 			configRanking.set("ThirdPlaceKills..kills",0);
 			configRanking.set("ThirdPlaceKills..name","");
 			plugin.saveRanking();
+			updateRankingKillers(jog);
 			
 		}
 	}

@@ -61,7 +61,7 @@ public class ComandosNoOp implements CommandExecutor {
 			
 			JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p);
 			String playername = jog.getUltimoPlayerMeEnvioMsg();
-			if(playername.equals(p.getName())) {
+			if(playername == null || playername.equals(p.getName())) {
 				return false;
 			}
 			
@@ -127,9 +127,9 @@ public class ComandosNoOp implements CommandExecutor {
 				p.setHealth(20.0);
 				p.setFoodLevel(20);
 				p.setLevel(0);
-				p.teleport(plugin.getAdminArenas().locMainLobby);
 				p.getInventory().clear();
 				Zaldelix.quitarArmadura(p);
+				p.teleport(plugin.getAdminArenas().locMainLobby);
 			}
 		}
 		if(comando.equalsIgnoreCase("onlisten") && args.length == 0) {
@@ -156,6 +156,7 @@ public class ComandosNoOp implements CommandExecutor {
 					plugin.setModoGodJugadorModalidad(p);
 					Bukkit.getServer().getOnlinePlayers().stream().forEach(player -> player.hidePlayer(p));
 					p.sendMessage("MODE GOD ON");
+					p.setAllowFlight(true);
 					p.setFlying(true);
 				}
 				if(plugin.getAdminArenas().getWorldLobby().equals(world)) {	

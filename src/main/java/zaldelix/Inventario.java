@@ -505,20 +505,13 @@ public class Inventario {
 
         return false;
     }
-    boolean compra=true;
+    boolean compra=false;
     boolean compraRealizada=false;
     public void buyItemWhitControl(Player p,String elementoCompra)
     {
-        if(!compraRealizada)
-        {
-            while(compra) {
-                compra=buyItem(p,elementoCompra);
-            }
-        }
-        else
-        {
-            compraRealizada=false;
-            compra=true;
+        compra=true;
+        while(compra) {
+            compra=buyItem(p,elementoCompra);
         }
 
     }

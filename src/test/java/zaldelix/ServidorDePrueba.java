@@ -93,6 +93,12 @@ public class ServidorDePrueba {
 		return entrarEnArena("Ann", "Bob") + run("right Ann", "click Ann 1", "right Bob", "click Bob 2", "tick 220");
 	}
 
+	// Ann y Cid en el equipo RED, Bob y Dan en el BLUE; la cuenta atras y el inicio de la partida
+	public String empezarPartidaDeCuatro() {
+		return entrarEnArena("Ann", "Bob", "Cid", "Dan") + run("right Ann", "click Ann 1", "right Cid", "click Cid 1", "right Bob", "click Bob 2",
+				"right Dan", "click Dan 2", "tick 220");
+	}
+
 	public YamlConfiguration yml(String nombre) {
 		return YamlConfiguration.loadConfiguration(new File(carpeta, "plugins/EggWars/" + nombre));
 	}
