@@ -198,7 +198,7 @@ public class SeleccionTeamEvent implements Listener {
                                           });
                                           teamsWithSomePlayer(arena);
                                           if (teamsWithPlayer > 1 && arena.getAmountPlayersInArena() >= arena.getMinPlayersToStar()) {
-                                              arena.statCountDownInicio(plugin.timeSpectate);
+                                              if (arena.getEstadoArena() != EstadoPartida.COMENZANDO) arena.statCountDownInicio(plugin.timeSpectate);
                                           } else {
                                              arena.setEstateArena(EstadoPartida.ESPERANDO); 
                                           }

@@ -119,7 +119,9 @@ public class EsperaTest {
 		assertTrue(salida.contains("[Cid] &cThe team is FULL"), salida);
 		salida = s.run("right Bob", "click Bob 2", "tick 20");
 		assertTrue(salida.contains("[Ann] &d&l Game star in...  9 S"), salida);
-		salida = s.run("quit Bob", "tick 220", "show Ann");
+		salida = s.run("right Cid", "click Cid 2", "tick 20");
+		assertTrue(salida.contains("[Ann] &d&l Game star in...  8 S") && !salida.contains("9 S") && !salida.contains("7 S"), salida);
+		salida = s.run("quit Bob", "quit Cid", "tick 220", "show Ann");
 		assertTrue(salida.contains("[Ann] &cThere are not enough players to start the game") && salida.contains("position: 0.0 65.0 0.0"), salida);
 		assertFalse(salida.contains("Game star"), salida);
 	}
