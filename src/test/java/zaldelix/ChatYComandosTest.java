@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// chat, msg/r/g, setgod/nogod/eggfly, stats y las reglas del mundo (issue 7, trabajos 19-23)
+// chat, msg/r/g, setgod/nogod/eggfly, stats y las reglas del mundo
 public class ChatYComandosTest {
 
 	@TempDir

@@ -10,7 +10,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// La espera en la arena: entrar, elegir equipo, votar, elegir kit y salir (issue 7, trabajos 7 a 11).
+// La espera en la arena: entrar, elegir equipo, votar, elegir kit y salir.
 public class EsperaTest {
 
 	@TempDir
@@ -32,7 +32,7 @@ public class EsperaTest {
 		return s.run("entity Ann VILLAGER", "click Ann 0", "show Ann");
 	}
 
-	// trabajo 7
+	// entrar por el cartel y por el selector de mapas
 	@Test
 	void entrarPorCartelYPorSelectorDeMapas() throws Exception {
 		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();
@@ -45,7 +45,7 @@ public class EsperaTest {
 		assertTrue(s.run("block world 5 64 5").contains("line 2: 2/4"));
 	}
 
-	// trabajo 8
+	// elegir equipo: con dos equipos empieza la cuenta atras
 	@Test
 	void elegirEquipoYEmpiezaLaCuenta() throws Exception {
 		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();
@@ -57,7 +57,7 @@ public class EsperaTest {
 		assertTrue(salida.contains("team arena11: prefix \"&c\" entries Ann") && salida.contains("team arena12: prefix \"&9\" entries Bob"), salida);
 	}
 
-	// trabajo 9
+	// votar OP y noche con un rango que lo permite
 	@Test
 	void votarConRango() throws Exception {
 		ServidorDePrueba s = conRangos("mvp Ann");
@@ -70,7 +70,7 @@ public class EsperaTest {
 		assertTrue(salida.contains("open 9: SANDSTONE x 1, SANDSTONE, lore: &4Price: | &210 &6SANDSTONE for &21 &6IRON_INGOT"), salida);
 	}
 
-	// trabajo 10
+	// elegir un kit con rango: sus objetos al empezar
 	@Test
 	void elegirKitConRango() throws Exception {
 		ServidorDePrueba s = conRangos("mvp Ann");
@@ -82,7 +82,7 @@ public class EsperaTest {
 		assertTrue(salida.contains("inventory 0: IRON_INGOT x 10"), salida);
 	}
 
-	// trabajo 11
+	// salir con el objeto de salida
 	@Test
 	void salirConElObjetoDeSalida() throws Exception {
 		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();

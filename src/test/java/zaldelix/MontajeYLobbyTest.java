@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Montaje de arenas y del lobby por un operador, carteles de ranking, rangos y la entrada al servidor (issue 7, trabajos 1 a 6)
+// Montaje de arenas y del lobby por un operador, carteles de ranking, rangos y la entrada al servidor
 public class MontajeYLobbyTest {
 
 	@TempDir

@@ -211,7 +211,7 @@ public class PartidaTest {
 		assertTrue(s.run("block world 5 64 5").contains("line 2: 0/4"));
 	}
 
-	// issue 5, punto 7: los dos jugadores del equipo ganador guardan su victoria
+	// los dos jugadores del equipo ganador guardan su victoria
 	@Test
 	void ganaUnEquipoDeDos() throws Exception {
 		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();

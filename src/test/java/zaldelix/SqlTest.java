@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// modo SQL sobre MariaDB (issue 6; issue 7, trabajo 24): base eggwars, usuario eggwars, tablas de eggwars.sql
+// modo SQL sobre MariaDB: base eggwars, usuario eggwars, tablas de eggwars.sql
 public class SqlTest {
 
 	static final String HOST = System.getenv().getOrDefault("EGGWARS_SQL_HOST", "localhost");
