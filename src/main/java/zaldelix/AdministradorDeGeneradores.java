@@ -78,27 +78,18 @@ public class AdministradorDeGeneradores {
 			return;
 		}
 		Material moneda = new ItemStack(id_mat).getType();
-		ItemStack[] contenido = p.getInventory().getContents();
-		int cantidad = 0;
-		for(ItemStack item : contenido) {
-			if(item != null && item.getType() == moneda) cantidad += item.getAmount();
+		ItemStack pago = null;
+		for(ItemStack item : p.getInventory().getContents()) {
+			if(item != null && item.getType() == moneda) {
+				pago = item;
+				break;
+			}
 		}
-		if(cantidad < precio) {
+		if(pago == null || pago.getAmount() < precio) {
 			p.sendMessage(ChatColor.RED + "You need " + precio + " " + moneda.name() + " to upgrade the generator");
 			return;
 		}
-		int porPagar = precio;
-		for(int i = 0; i < contenido.length && porPagar > 0; i++) {
-			ItemStack item = contenido[i];
-			if(item == null || item.getType() != moneda) continue;
-			if(item.getAmount() > porPagar) {
-				item.setAmount(item.getAmount() - porPagar);
-				porPagar = 0;
-			}else {
-				porPagar -= item.getAmount();
-				p.getInventory().setItem(i, null);
-			}
-		}
+		Inventario.remove(p.getInventory(), moneda, precio);
 		addGenerator(loc, gen.direccion, gen.getItemGenerator(), nivel);
 		p.sendMessage(ChatColor.GREEN + "Generator upgraded to level " + ChatColor.WHITE + nivel);
 	}
