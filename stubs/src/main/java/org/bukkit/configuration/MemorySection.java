@@ -75,14 +75,8 @@ public class MemorySection implements ConfigurationSection {
     @Override
     public void set(String path, Object value) {
         if (path == null || path.isEmpty()) throw new IllegalArgumentException("Cannot set to an empty path");
-        int i1 = -1, i2;
-        ConfigurationSection section = this;
-        while ((i1 = path.indexOf('.', i2 = i1 + 1)) != -1) {
-            String node = path.substring(i2, i1);
-            ConfigurationSection sub = section.getConfigurationSection(node);
-            section = sub != null ? sub : section.createSection(node);
-        }
-        String key = path.substring(i2);
+        ConfigurationSection section = parentOf(path);
+        String key = path.substring(path.lastIndexOf('.') + 1);
         if (section == this) {
             if (value == null) map.remove(key);
             else map.put(key, value);
@@ -91,9 +85,8 @@ public class MemorySection implements ConfigurationSection {
         }
     }
 
-    @Override
-    public ConfigurationSection createSection(String path) {
-        if (path == null || path.isEmpty()) throw new IllegalArgumentException("Cannot create section at empty path");
+    /** The section that holds the last part of the path, made where missing. */
+    private ConfigurationSection parentOf(String path) {
         int i1 = -1, i2;
         ConfigurationSection section = this;
         while ((i1 = path.indexOf('.', i2 = i1 + 1)) != -1) {
@@ -101,7 +94,14 @@ public class MemorySection implements ConfigurationSection {
             ConfigurationSection sub = section.getConfigurationSection(node);
             section = sub != null ? sub : section.createSection(node);
         }
-        String key = path.substring(i2);
+        return section;
+    }
+
+    @Override
+    public ConfigurationSection createSection(String path) {
+        if (path == null || path.isEmpty()) throw new IllegalArgumentException("Cannot create section at empty path");
+        ConfigurationSection section = parentOf(path);
+        String key = path.substring(path.lastIndexOf('.') + 1);
         if (section == this) {
             MemorySection result = new MemorySection(this, key);
             map.put(key, result);
