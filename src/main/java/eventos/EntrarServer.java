@@ -261,7 +261,7 @@ public class EntrarServer implements Listener {
 						            team = board.registerNewTeam(jogRang.jugador.getName());
 						}
 						
-				        team.setPrefix(jogRang.nameTagRango);
+				        team.setPrefix(NameTagPrefix.cortarPrefijo(jogRang.nameTagRango));
 				        team.addEntry(jogRang.jugador.getName());
 					}
 				}

@@ -373,7 +373,7 @@ public class PlayerEntraEnArena implements Listener {
                 if(team == null){
                     team = board.registerNewTeam(jogRang.jugador.getName());
                 }
-                team.setPrefix(jogRang.nameTagRango);
+                team.setPrefix(NameTagPrefix.cortarPrefijo(jogRang.nameTagRango));
                 team.addEntry(jogRang.jugador.getName());
             }
             plugin.jugadoresEnModalidad.removeAll(jogsDesconectados);
@@ -467,7 +467,7 @@ public class PlayerEntraEnArena implements Listener {
             if(team == null){
                 team = board.registerNewTeam(jogRang.jugador.getName());
             }
-            team.setPrefix(jogRang.nameTagRango);
+            team.setPrefix(NameTagPrefix.cortarPrefijo(jogRang.nameTagRango));
             team.addEntry(jogRang.jugador.getName());
         }
         plugin.jugadoresEnModalidad.removeAll(jogsDesconectados);

@@ -141,7 +141,7 @@ public class SeleccionTeamEvent implements Listener {
                                 event.setCancelled(true);
                                 if (arena.jogsEnArena.contains(jog)) {
                                     String rank = plugin.getJugadorRangoJugadoresEnModalidad(p).rango;
-                                    Permisos permiso = plugin.adminRangos.permisos.get("OP");
+                                    Permisos permiso = plugin.adminRangos.permisos.get(event.getCurrentItem().getType() == Material.WATCH ? "TIME" : "OP");
                                     if (!permiso.playerTienePermiso(rank)) {
                                         p.sendMessage(ChatColor.RED + "YOU DON'T HAVE PERMISSION ");
                                         event.setCancelled(true);

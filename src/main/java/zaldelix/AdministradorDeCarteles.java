@@ -67,7 +67,7 @@ public class AdministradorDeCarteles
 		}
 		for (String key : arena.getConfigurationSection("Carteles.").getKeys(false))
 		{
-			if (arena.contains("Carteles." + key))
+			if (arena.contains("Carteles." + key) && plugin.getAdminArenas().arenas.containsKey(key))
 			{
 				double x1 = Double.valueOf(arena.getString("Carteles." + key + ".x"));
 				double y1 = Double.valueOf(arena.getString("Carteles." + key + ".y"));

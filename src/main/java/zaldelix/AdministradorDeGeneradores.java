@@ -78,14 +78,7 @@ public class AdministradorDeGeneradores {
 			return;
 		}
 		Material moneda = new ItemStack(id_mat).getType();
-		ItemStack pago = null;
-		for(ItemStack item : p.getInventory().getContents()) {
-			if(item != null && item.getType() == moneda) {
-				pago = item;
-				break;
-			}
-		}
-		if(pago == null || pago.getAmount() < precio) {
+		if(!p.getInventory().contains(moneda, precio)) {
 			p.sendMessage(ChatColor.RED + "You need " + precio + " " + moneda.name() + " to upgrade the generator");
 			return;
 		}

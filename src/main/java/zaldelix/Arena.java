@@ -1051,6 +1051,10 @@ public class Arena {
 			
 			if(victorias > Integer.valueOf(configRanking.getString("FirstPlaceVictorias..victorias"))) {
 				
+				if(!p.getName().equals(configRanking.getString("SecondPlaceVictorias..name"))) {
+					configRanking.set("ThirdPlaceVictorias..victorias",Integer.valueOf(configRanking.getString("SecondPlaceVictorias..victorias")));
+					configRanking.set("ThirdPlaceVictorias..name",configRanking.getString("SecondPlaceVictorias..name"));
+				}
 				configRanking.set("SecondPlaceVictorias..victorias",Integer.valueOf(configRanking.getString("FirstPlaceVictorias..victorias")));
 				configRanking.set("SecondPlaceVictorias..name",configRanking.getString("FirstPlaceVictorias..name"));
 				configRanking.set("FirstPlaceVictorias..victorias",victorias);
@@ -1125,6 +1129,10 @@ public class Arena {
 			
 			if(kills > Integer.valueOf(configRanking.getString("FirstPlaceKills..kills"))) {
 				
+				if(!p.getName().equals(configRanking.getString("SecondPlaceKills..name"))) {
+					configRanking.set("ThirdPlaceKills..kills",Integer.valueOf(configRanking.getString("SecondPlaceKills..kills")));
+					configRanking.set("ThirdPlaceKills..name",configRanking.getString("SecondPlaceKills..name"));
+				}
 				configRanking.set("SecondPlaceKills..kills",Integer.valueOf(configRanking.getString("FirstPlaceKills..kills")));
 				configRanking.set("SecondPlaceKills..name",configRanking.getString("FirstPlaceKills..name"));
 				configRanking.set("FirstPlaceKills..kills",kills);

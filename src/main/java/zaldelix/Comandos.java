@@ -374,9 +374,7 @@ public class Comandos implements CommandExecutor {
 						String isv2 = args[2];
 						String arena_ = args[1];
 
-						if (!arena.contains("SETTINGS." + arena_.concat(".") + "isv2")) {
-							arena.set("SETTINGS." + arena_.concat(".") + "isv2", isv2);
-						}
+						arena.set("SETTINGS." + arena_.concat(".") + "isv2", isv2);
 						p.sendMessage(ChatColor.GREEN + "Eggwars en modo v2= " + isv2);
 						this.plugin.saveArenas();
 					}
@@ -384,9 +382,7 @@ public class Comandos implements CommandExecutor {
 						String min = args[2];
 						String arena_ = args[1];
 
-						if (!arena.contains("SETTINGS." + arena_.concat(".") + "minplayerstart")) {
-							arena.set("SETTINGS." + arena_.concat(".") + "minplayerstart", min);
-						}
+						arena.set("SETTINGS." + arena_.concat(".") + "minplayerstart", min);
 						p.sendMessage(ChatColor.GREEN + "Número mínimo de jugadores para empezar= " + min);
 						this.plugin.saveArenas();
 					}

@@ -971,7 +971,7 @@ public final class GenerarConfig {
     public void generateYML_RangosModoVanish() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableVanish.")) {
+        if (!config.contains("ranksEnableVanish")) {
             config.set("ranksEnableVanish", "helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -980,7 +980,7 @@ public final class GenerarConfig {
     public void generateYML_EnableFly() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableFly.")) {
+        if (!config.contains("ranksEnableFly")) {
             config.set("ranksEnableFly", "mvp,mvpplus,helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -989,7 +989,7 @@ public final class GenerarConfig {
     public void generateYML_EnableSpy() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableSpy.")) {
+        if (!config.contains("ranksEnableSpy")) {
             config.set("ranksEnableSpy", "helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -998,7 +998,7 @@ public final class GenerarConfig {
     public void generateYML_RangosModoSelectOpGame() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableSelectOpGame.")) {
+        if (!config.contains("ranksEnableSelectOpGame")) {
             config.set("ranksEnableSelectOpGame", "mvp,mvpplus,helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -1007,7 +1007,7 @@ public final class GenerarConfig {
     public void generateYML_RangosModoSelectTime() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableSelectTime.")) {
+        if (!config.contains("ranksEnableSelectTime")) {
             config.set("ranksEnableSelectTime", "mvp,mvpplus,helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -1016,7 +1016,7 @@ public final class GenerarConfig {
     public void generateYML_EnableMute() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableMute.")) {
+        if (!config.contains("ranksEnableMute")) {
             config.set("ranksEnableMute", "helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -1025,7 +1025,7 @@ public final class GenerarConfig {
     public void generateYML_EnableAC() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableAC.")) {
+        if (!config.contains("ranksEnableAC")) {
             config.set("ranksEnableAC", "helper,mod,admin,owner");
             plugin.saveConfig();
         }
@@ -1034,7 +1034,7 @@ public final class GenerarConfig {
     public void generateYML_EnableGlobal() {
         final FileConfiguration config = plugin.getConfig();
 
-        if (!config.contains("ranksEnableGlobal.")) {
+        if (!config.contains("ranksEnableGlobal")) {
             config.set("ranksEnableGlobal", "helper,mod,admin,owner");
             plugin.saveConfig();
         }

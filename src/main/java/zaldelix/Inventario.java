@@ -474,7 +474,7 @@ public class Inventario {
                 if(inventario[i]==null)continue;
 
                 if(inventario[i].getType()==itemMoneda) {
-                    if (inventario[i].getAmount()<price)
+                    if (!p.getInventory().contains(itemMoneda, price))
                     {
                         if(compra)
                         {
@@ -3050,7 +3050,8 @@ public class Inventario {
             if (newAmount <= 0) {
                 inventory.setItem(i, air);
             }
-            break;
+            amount = -newAmount;
+            if (amount <= 0) break;
         }
     }
     public static void darItem(Inventory inventory, Elementos elemento, int amount,String color)
@@ -3120,6 +3121,7 @@ public class Inventario {
         item2.setItemMeta(meta);
         inv.setItem(14, item2);
 
+        permiso= plugin.adminRangos.permisos.get("TIME");
         ItemStack item3 = new ItemStack(Material.WATCH,1);
         meta = item3.getItemMeta();
         meta.setDisplayName(ChatColor.YELLOW+"MIDDAY");

@@ -18,11 +18,15 @@ public class NameTagPrefix {
 		if(board == null) return;
 		Team team = board.getTeam(p.getName());
 		if(team == null) team = board.registerNewTeam(p.getName());
-		String prefijo = ChatColor.translateAlternateColorCodes('&', prefix);
-		if(prefijo.length() > 16) prefijo = prefijo.substring(0, 16); //limite de prefijo de equipo en 1.8
-		if(prefijo.endsWith("\u00a7")) prefijo = prefijo.substring(0, prefijo.length() - 1);
-		team.setPrefix(prefijo);
+		team.setPrefix(cortarPrefijo(ChatColor.translateAlternateColorCodes('&', prefix)));
 		team.addEntry(p.getName());
+	}
+
+	//el prefijo de un equipo en 1.8 tiene como mucho 16 caracteres, sin un codigo de color cortado al final
+	public static String cortarPrefijo(String prefijo) {
+		if(prefijo.length() > 16) prefijo = prefijo.substring(0, 16);
+		if(prefijo.endsWith("\u00a7")) prefijo = prefijo.substring(0, prefijo.length() - 1);
+		return prefijo;
 	}
 
 	public static String getPrefix(Player p) {

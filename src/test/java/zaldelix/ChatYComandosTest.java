@@ -165,7 +165,8 @@ public class ChatYComandosTest {
 		assertFalse(s.server.getWorld("world").hasStorm());
 		assertTrue(s.run("craft Zoe").contains("[server] crafted"));
 
-		s.entrarEnArena("Ann");
+		s.entrarEnArena("Ann", "Bob");
+		assertTrue(s.run("hit Ann Bob 5", "show Bob").contains("health: 20.0"));
 		s.run("hunger Ann 5");
 		assertEquals(20, p(s, "Ann").getFoodLevel());
 		assertTrue(s.run("craft Ann").contains("[server] craft cancelled"));

@@ -70,6 +70,20 @@ public class EsperaTest {
 		assertTrue(salida.contains("open 9: SANDSTONE x 1, SANDSTONE, lore: &4Price: | &210 &6SANDSTONE for &21 &6IRON_INGOT"), salida);
 	}
 
+	// el tiempo lo votan los rangos de ranksEnableSelectTime, cambiado por el administrador y guardado al reiniciar; OP, los de ranksEnableSelectOpGame
+	@Test
+	void votoDeTiempoConSusRangos() throws Exception {
+		ServidorDePrueba s = conRangos("vip Ann");
+		MontajeYLobbyTest.editar(s, "config.yml", "ranksEnableSelectTime", "vip,mvp");
+		s.reiniciar();
+		s.entrarEnArena("Ann", "Bob");
+		String salida = s.run("hold Ann 4", "right Ann", "show Ann", "click Ann 12", "click Ann 23");
+		assertTrue(salida.contains("open 23: WATCH x 1, &1NIGHT, lore: &3Only &8[vip, mvp]") && salida.contains("[Ann] &cYOU DON'T HAVE PERMISSION")
+				&& salida.contains("[Ann] &aYOU VOTE NIGHT TIME"), salida);
+		s.run(EQUIPOS);
+		assertEquals(18000, s.server.getWorld("arena1").getTime());
+	}
+
 	// elegir un kit con rango: sus objetos al empezar
 	@Test
 	void elegirKitConRango() throws Exception {

@@ -55,8 +55,10 @@ public class MontajeYLobbyTest {
 		assertEquals("false", config.getString("SQL.enable"));
 		assertEquals("PICKAXE KIT", s.yml("kits.yml").getString("kits.0.name"));
 
+		// un cartel de acceso de una arena que no existe (o sin terminar) se queda sin arena y el arranque sigue
+		s.run("join Op op", "setblock world 7 64 5 WALL_SIGN", "look Op 7 64 5", "Op /eggwars setaccess arena9", "quit Op");
 		s.conArena();
-		contiene(s.run("block world 5 64 5"), "line 1: arena1", "line 2: 0/4");
+		contiene(s.run("block world 5 64 5", "join Ann", "right Ann 7 64 5", "show Ann"), "line 1: arena1", "line 2: 0/4", "world: world");
 		contiene(s.run("entities arena1"), "VILLAGER at 12.5 65.0 0.5 noai true name &6&lSHOP EGGWARS");
 		contiene(s.run("block arena1 10 65 3", "block arena1 -10 65 3"), "type: DRAGON_EGG\ndata: 0\ntype: DRAGON_EGG");
 	}
@@ -91,6 +93,10 @@ public class MontajeYLobbyTest {
 		assertEquals("1", arenas.getString("Generators.arena1.1.level"));
 		assertEquals("10.0 65.0 5.0", arenas.getString("Generators.arena1.1.x") + " " + arenas.getString("Generators.arena1.1.y")
 				+ " " + arenas.getString("Generators.arena1.1.z"));
+		// setv2 y setminplayers cambian el valor que ya tienen
+		s.run("join Op op", "Op /eggwars setv2 arena1 false", "Op /eggwars setminplayers arena1 3");
+		assertEquals("false 3", s.yml("arenas.yml").getString("SETTINGS.arena1.isv2") + " " + s.yml("arenas.yml").getString("SETTINGS.arena1.minplayerstart"));
+		s.run("Op /eggwars setv2 arena1 true", "Op /eggwars setminplayers arena1 2", "quit Op");
 
 		s.reiniciar();
 		contiene(s.run("join Op op", "Op /eggwars tp arena1", "show Op", "quit Op"), "world: arena1", "gamemode: CREATIVE");
@@ -180,6 +186,31 @@ public class MontajeYLobbyTest {
 				"owner: Ann");
 	}
 
+	// 4. quien pasa al primero deja su puesto y los de delante bajan uno: Ann, tercera con 1 victoria y 1 kill, gana matando a Bob
+	@Test
+	void rankingAlPasarAlPrimero() throws Exception {
+		ServidorDePrueba s = new ServidorDePrueba(carpeta);
+		s.run(ServidorDePrueba.ARENA);
+		String ann = "Players." + UUID.nameUUIDFromBytes("OfflinePlayer:Ann".getBytes("UTF-8"));
+		for(String dato : new String[] {"partidas", "kills", "muertes", "victorias", "eggRotos"}) editar(s, "data.yml", ann + "." + dato, 1);
+		String[][] puestos = {{"FirstPlace", "Cid"}, {"SecondPlace", "Dan"}, {"ThirdPlace", "Ann"}};
+		for(String[] puesto : puestos) {
+			editar(s, "ranking.yml", puesto[0] + "Victorias.name", puesto[1]);
+			editar(s, "ranking.yml", puesto[0] + "Victorias.victorias", 1);
+			editar(s, "ranking.yml", puesto[0] + "Kills.name", puesto[1]);
+			editar(s, "ranking.yml", puesto[0] + "Kills.kills", 1);
+		}
+		s.reiniciar();
+		s.run("join Ann", "join Bob");
+		s.run(PARTIDA);
+		YamlConfiguration ranking = s.yml("ranking.yml");
+		for(String[] tipo : new String[][] {{"Victorias", "victorias"}, {"Kills", "kills"}}) {
+			String podio = "";
+			for(String[] puesto : puestos) podio += ranking.getString(puesto[0] + tipo[0] + ".name") + " " + ranking.getString(puesto[0] + tipo[0] + "." + tipo[1]) + ", ";
+			assertEquals("Ann 2, Cid 1, Dan 1, ", podio, tipo[0]);
+		}
+	}
+
 	// 4. la cabeza va detras del cartel, segun el lado desde el que lo mira el operador (misma x o misma z que el cartel)
 	@Test
 	void cabezaDetrasDelCartel() throws Exception {
@@ -213,6 +244,9 @@ public class MontajeYLobbyTest {
 		assertEquals(LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), rangos.getString("Ranks.Ann.end"));
 		contiene(s.run("join Ann", "show Ann"), "[Ann] &fWellcome &b[MVP]&f Ann", "sidebar 12: &b[MVP]&f",
 				"team Ann: prefix \"&b[MVP]&f\" entries Ann", "listname: &b[MVP]&fAnn");
+		// el tag de youtube pasa de los 16 caracteres de un prefijo: se corta, y quien entra despues tiene su marcador
+		s.run("Op /eggwars setrank youtube Yan 30");
+		contiene(s.run("join Yan", "join Bob", "show Bob"), "sidebar: &6EGGWARS X PRO", "team Yan: prefix \"&0[&fYOU&cTUBE&0\" entries Yan");
 	}
 
 	// 5. el rango mas alto gana (ranks.0 owner ... ranks.9 default), un rango que no existe se rechaza, uno caducado se borra y -1 no caduca

@@ -9,7 +9,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
@@ -86,7 +88,9 @@ public class PartidaTest {
 		String salida = s.run("give Ann IRON_INGOT 19", "right Ann 10 66 5", "click Ann 15", "right Ann 10 66 5", "show Ann");
 		assertTrue(salida.contains("[Ann] &cYou need 20 IRON_INGOT to upgrade the generator"), salida);
 		assertTrue(salida.contains("open 11: IRON_INGOT x 1, &5IRON_INGOT&6  1") && salida.contains("inventory 0: IRON_INGOT x 19"), salida);
-		salida = s.run("give Ann IRON_INGOT 1", "click Ann 15", "give Ann GOLD_INGOT 10", "right Ann 10 66 5", "click Ann 15", "right Ann 10 66 5", "show Ann");
+		// 19 + 1 de hierro, en dos montones, pagan los 20
+		s.server.getPlayer("Ann").getInventory().setItem(1, new ItemStack(Material.IRON_INGOT, 1));
+		salida = s.run("click Ann 15", "give Ann GOLD_INGOT 10", "right Ann 10 66 5", "click Ann 15", "right Ann 10 66 5", "show Ann");
 		assertTrue(salida.contains("[Ann] &aGenerator upgraded to level &f3"), salida);
 		assertTrue(salida.contains("open 15: EXP_BOTTLE x 3, &5Level Generator is 3"), salida);
 		assertFalse(salida.contains("inventory 0:"), salida);
@@ -119,6 +123,9 @@ public class PartidaTest {
 		salida = s.run("give Ann IRON_INGOT 4", "click Ann 9 shift", "show Ann");
 		assertTrue(salida.contains("inventory 1: SANDSTONE x 10") && !salida.contains("IRON_INGOT x"), salida);
 		assertTrue(s.run("give Ann IRON_INGOT 2", "click Ann 9 shift", "show Ann").contains("inventory 1: SANDSTONE x 14"));
+		// 64 + 36 de hierro: 10 piedras del end a 10 cada una
+		salida = s.run("give Ann IRON_INGOT 100", "click Ann 11 shift", "show Ann");
+		assertTrue(salida.contains("ENDER_STONE x 10") && !salida.contains("IRON_INGOT x"), salida);
 	}
 
 	@Test

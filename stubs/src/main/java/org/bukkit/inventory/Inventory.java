@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
+import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 
 /** A numbered set of slots; implemented by CraftInventory (chests made by Bukkit.createInventory) and CraftInventoryPlayer. */
@@ -21,6 +22,8 @@ public interface Inventory {
     /** The live stacks of every slot (null for an empty one). */
     ItemStack[] getContents();
     void setContents(ItemStack[] items);
+    /** Whether the stacks of that material together hold at least the amount (always, for an amount below 1). */
+    boolean contains(Material material, int amount);
     void clear(int index);
     void clear();
 }

@@ -36,9 +36,9 @@ public class Team {
     public String getDisplayName() { checkState(); return displayName; }
     public void setDisplayName(String displayName) { check(displayName, "Display name", 32); checkState(); this.displayName = displayName; }
     public String getPrefix() { checkState(); return prefix; }
-    public void setPrefix(String prefix) { check(prefix, "Prefix", 32); checkState(); this.prefix = prefix; }
+    public void setPrefix(String prefix) { check(prefix, "Prefix", 16); checkState(); this.prefix = prefix; }
     public String getSuffix() { checkState(); return suffix; }
-    public void setSuffix(String suffix) { check(suffix, "Suffix", 32); checkState(); this.suffix = suffix; }
+    public void setSuffix(String suffix) { check(suffix, "Suffix", 16); checkState(); this.suffix = suffix; }
     public boolean allowFriendlyFire() { checkState(); return allowFriendlyFire; }
     public void setAllowFriendlyFire(boolean enabled) { checkState(); this.allowFriendlyFire = enabled; }
 

@@ -212,6 +212,8 @@ final class ConsoleLines {
                     }
                 }
                 double damage = d(a[3]);
+                // a world with PVP off drops a player's hit or arrow on a player: no event, no damage
+                if (victim instanceof Player && !victim.getWorld().getPVP()) break;
                 Entity damager = attacker;
                 if (a.length == 5) {
                     CraftArrow arrow = (CraftArrow) attacker.getWorld().spawnEntity(attacker.getLocation(), EntityType.ARROW);

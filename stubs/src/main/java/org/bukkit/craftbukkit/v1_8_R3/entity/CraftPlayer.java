@@ -55,6 +55,8 @@ public final class CraftPlayer extends CraftLivingEntity implements Player {
     @Override
     public boolean teleport(Location to) {
         World from = getWorld();
+        if (isDead() || to.getWorld() == null) return false;
+        closeInventory(); // CraftBukkit closes an open inventory before it moves the player
         if (!super.teleport(to)) return false;
         if (from != to.getWorld()) server.getPluginManager().callEvent(new PlayerChangedWorldEvent(this, from));
         return true;

@@ -58,6 +58,14 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
+    public boolean contains(Material material, int amount) {
+        if (material == null) throw new IllegalArgumentException("Material cannot be null");
+        if (amount <= 0) return true;
+        for (ItemStack item : getContents()) if (item != null && item.getType() == material && (amount -= item.getAmount()) <= 0) return true;
+        return false;
+    }
+
+    @Override
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
