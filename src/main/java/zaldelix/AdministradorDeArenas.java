@@ -106,18 +106,6 @@ public class AdministradorDeArenas {
 		return arena;
 	}
 
-	//cada arena recibe su cartel de acceso (Carteles.<arena>), una vez cargados los carteles
-	public void loadCartelesArenas() {
-		FileConfiguration config = plugin.getArenas();
-		for(Arena arena : arenas.values()) {
-			String path = "Carteles." + arena.getArena();
-			if(!config.contains(path)) continue;
-			Location loc = new Location(Bukkit.getWorld(config.getString(path + ".World")), Double.valueOf(config.getString(path + ".x")),
-					Double.valueOf(config.getString(path + ".y")), Double.valueOf(config.getString(path + ".z")));
-			arena.SetCartelAcceso(plugin.getAdministradorDeCarteles().getCartel(loc));
-		}
-	}
-
 	public boolean isWorldArena(String world) {
 		return arenas.containsKey(world);
 	}

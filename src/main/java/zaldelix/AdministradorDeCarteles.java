@@ -81,6 +81,7 @@ public class AdministradorDeCarteles
 				updateLineCarteles(locCartel, 1, key,0);
 
 				Arena arenaprueba = plugin.getAdminArenas().arenas.get(key);
+				arenaprueba.SetCartelAcceso(carteles.get(locCartel));
 				int cantidadActualjugadores = arenaprueba.getAmountPlayersInArena();
 				int cantidadMaxPlayers = arenaprueba.getCantidaMaximaJugadores();
 				updateLineCarteles(locCartel, 2, ChatColor.translateAlternateColorCodes('&', "" + cantidadActualjugadores + "/" + cantidadMaxPlayers),0);

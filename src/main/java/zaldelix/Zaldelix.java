@@ -100,7 +100,6 @@ public class Zaldelix extends JavaPlugin {
 		adminArenas.loadLobby();
 		adminArenas.loadArenas();
 		administradorDeCarteles.loadConfigCarteles();
-		adminArenas.loadCartelesArenas();
 
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new BloquearFood(this), this);
