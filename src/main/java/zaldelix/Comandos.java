@@ -28,6 +28,10 @@ public class Comandos implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, final Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Solo un jugador puede usar este comando");
+			return true;
+		}
 		Player p = (Player) sender;
 		FileConfiguration arena = this.plugin.getArenas();
 
@@ -307,9 +311,9 @@ public class Comandos implements CommandExecutor {
 						double z = p.getLocation().getZ();
 						double pitch = p.getLocation().getPitch();
 						double yaw = p.getLocation().getYaw();
-						double x2 = (int) x + 0.5;
+						double x2 = x < 0 ? (int) x - 0.5 : (int) x + 0.5;
 
-						double z2 = (int) z + 0.5;
+						double z2 = z < 0 ? (int) z - 0.5 : (int) z + 0.5;
 
 						int yaw2 = (int) yaw;
 						int pitch2 = (int) pitch;
@@ -472,6 +476,10 @@ public class Comandos implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("tp")) {
 						String world = args[1];
 						World mundo = Bukkit.getServer().getWorld(world);
+						if (mundo == null) {
+							p.sendMessage(ChatColor.RED + world + " dont exist!!");
+							return false;
+						}
 						Location loc = mundo.getSpawnLocation();
 						p.setGameMode(GameMode.CREATIVE);
 						p.teleport(loc);
@@ -775,6 +783,10 @@ public class Comandos implements CommandExecutor {
 						}
 
 						String player = args[2];
+						if (!args[3].matches("-?\\d+")) {
+							p.sendMessage(ChatColor.RED + args[3] + " is not a number!!");
+							return false;
+						}
 						p.sendMessage(ChatColor.GREEN + "Rank select: " + rank);
 						if (plugin.conexionOk && plugin.enableSQL) {
 							String duration = args[3];
@@ -785,7 +797,7 @@ public class Comandos implements CommandExecutor {
 							plugin.playerDataSQL.AsignarRango(plugin.getMiConexion(), player,
 									Integer.valueOf(duration), fechaInit, fechaFin, rango);
 							p.sendMessage(player + " is now " + ChatColor.AQUA + rango + ChatColor.GRAY + " in DataBase");
-							return false;		
+							return true;		
 						}
 						
 						FileConfiguration ranks = this.plugin.getFileRangos();
@@ -833,10 +845,10 @@ public class Comandos implements CommandExecutor {
 							Rango rangoPlayerInFile = plugin.getAdminRangos().rangos.get(ranks.getString("Ranks." + player + ".rank"));
 						
 							
-							String rangoActual = rangoPlayerInFile.getNameRango();						
+							String rangoActual = rangoPlayerInFile == null ? null : rangoPlayerInFile.getNameRango();						
 													
 							
-							int indiceActual = 0;
+							int indiceActual = rangos.length; // a rank no longer in config.yml is below all of them
 							int indiceNuevo = 0;
 									
 							
@@ -876,6 +888,7 @@ public class Comandos implements CommandExecutor {
 				
 						p.sendMessage(player + " is now " + ChatColor.AQUA + args[1] + ChatColor.GRAY + " in File");
 						this.plugin.saveRangos();
+						return true;
 					}
 				}
 

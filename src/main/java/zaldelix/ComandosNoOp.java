@@ -17,6 +17,10 @@ public class ComandosNoOp implements CommandExecutor {
 		this.plugin = plugin;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only a player can use this command");
+			return true;
+		}
 		Player p = (Player)sender;
 		String comando = cmd.getName();
 		if(comando.equalsIgnoreCase("msg") && args.length < 100) {
@@ -52,6 +56,7 @@ public class ComandosNoOp implements CommandExecutor {
 			if(!isOnline) {
 				p.sendMessage(ChatColor.DARK_RED + "The player is offline");
 			}
+			return true;
 		}
 		if(comando.equalsIgnoreCase("r") && args.length < 100) {
 			isOnline = false;
@@ -87,6 +92,7 @@ public class ComandosNoOp implements CommandExecutor {
 			if(!isOnline) {
 				p.sendMessage(ChatColor.DARK_RED + "The player is offline");
 			}
+			return true;
 		}
 		if(comando.equalsIgnoreCase("g") && args.length < 100) {
 			if (args.length == 0) { 
@@ -106,6 +112,7 @@ public class ComandosNoOp implements CommandExecutor {
 					}catch(Exception e){
 					}	
 				});
+				return true;
 			}
 			if(rango.equals("[MVP]") || rango.equals("[MVP+]") )  {
 				Bukkit.getServer().getOnlinePlayers().forEach(player ->{
@@ -119,6 +126,7 @@ public class ComandosNoOp implements CommandExecutor {
 					}catch(Exception e){
 					}	
 				});
+				return true;
 			}
 		}
 		if(comando.equalsIgnoreCase("exit") && args.length == 0) {
@@ -131,6 +139,7 @@ public class ComandosNoOp implements CommandExecutor {
 				Zaldelix.quitarArmadura(p);
 				p.teleport(plugin.getAdminArenas().locMainLobby);
 			}
+			return true;
 		}
 		if(comando.equalsIgnoreCase("onlisten") && args.length == 0) {
 			String rango = ChatColor.stripColor(plugin.getRangoJugadoresEnModalidad(p));
@@ -138,6 +147,7 @@ public class ComandosNoOp implements CommandExecutor {
 				JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p);
 				jog.setOnModoEscuchaPlayer();
 				p.sendMessage("Listener chat modo ON");
+				return true;
 			}
 		}
 		if(comando.equalsIgnoreCase("offlisten") && args.length == 0) {
@@ -146,6 +156,7 @@ public class ComandosNoOp implements CommandExecutor {
 				JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p);
 				jog.setOffModoEscuchaPlayer();
 				p.sendMessage("Listener chat modo OFF");
+				return true;
 			}
 		}
 		if(comando.equalsIgnoreCase("setgod") && args.length == 0) {
@@ -165,6 +176,7 @@ public class ComandosNoOp implements CommandExecutor {
 					p.sendMessage("MODE GOD ON");
 					p.setAllowFlight(true);
 				}
+				return true;
 			}
 		}
 		if(comando.equalsIgnoreCase("nogod") && args.length == 0) {
@@ -174,6 +186,7 @@ public class ComandosNoOp implements CommandExecutor {
 				Bukkit.getServer().getOnlinePlayers().stream().forEach(player -> player.showPlayer(p));
 				p.sendMessage("MODE GOD OFF");
 				p.setFlying(false);
+				p.setAllowFlight(false);
 				p.setFallDistance(0f);
 			}
 			if(plugin.getAdminArenas().getWorldLobby().equals(world)) {
@@ -181,8 +194,10 @@ public class ComandosNoOp implements CommandExecutor {
 				Bukkit.getServer().getOnlinePlayers().stream().forEach(player -> player.showPlayer(p));
 				p.sendMessage("MODE GOD OFF");
 				p.setFlying(false);
+				p.setAllowFlight(false);
 				p.setFallDistance(0f);
 			}
+			return true;
 		}
 		if(comando.equalsIgnoreCase("eggfly") && args.length == 0) {
 			String world = p.getWorld().getName();
@@ -191,6 +206,7 @@ public class ComandosNoOp implements CommandExecutor {
 				if(rango.equals("[HELPER]") || rango.equals("[MOD]") || rango.equals("[ADMIN]") || rango.equals("[OWNER]") )  {
 					p.sendMessage("You can fly");
 					p.setAllowFlight(true);
+					return true;
 				}else {
 					return false;
 				}

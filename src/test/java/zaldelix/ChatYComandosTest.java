@@ -87,6 +87,8 @@ public class ChatYComandosTest {
 		String r = s.run("Bob /r bien");
 		assertTrue(r.contains("[Ann] &6[&fBob&6]&4->&e(you) &7bien "), r);
 		assertTrue(r.contains("[Bob] &e(you)&4->&6[&fAnn&6] &7bien "), r);
+		// enviados: sin la linea de uso del comando
+		assertFalse(msg.contains("/msg <player> <message>") || r.contains("/r <message>"), msg + r);
 		assertTrue(s.run("Ann /r ok").contains("[Bob] &6[&fAnn&6]&4->&e(you) &7ok "));
 
 		assertTrue(s.run("Cid /g aviso").contains("[Ann] &6[helper&fCid&6]&6&l>>>>> &faviso "));
@@ -122,9 +124,19 @@ public class ChatYComandosTest {
 		assertFalse(p(s, "Ann").canSee(p(s, "Cid")));
 		assertTrue(s.run("block world 5 64 5").contains("line 2: 1/4"));
 
-		assertTrue(s.run("Cid /nogod").contains("[Cid] MODE GOD OFF"));
+		String nogod = s.run("Cid /nogod");
+		assertTrue(nogod.contains("[Cid] MODE GOD OFF"));
+		assertFalse(nogod.contains("[Cid] /nogod"), nogod);
 		assertTrue(p(s, "Ann").canSee(p(s, "Cid")));
 		assertFalse(p(s, "Cid").isFlying());
+	}
+
+	@Test
+	void comandosDesdeLaConsola() throws Exception {
+		// la consola no es un jugador: se le dice, sin error
+		ServidorDePrueba s = new ServidorDePrueba(carpeta);
+		assertTrue(s.run("/eggwars setip 1.2.3.4").contains("[console] &cSolo un jugador puede usar este comando"));
+		assertTrue(s.run("/stats").contains("[console] &cOnly a player can use this command"));
 	}
 
 	@Test

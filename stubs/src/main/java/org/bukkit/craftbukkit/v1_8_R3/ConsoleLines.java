@@ -90,7 +90,12 @@ final class ConsoleLines {
                 if (command.isEmpty() || !server.dispatchCommand(p, command)) p.sendMessage("Unknown command.");
                 return;
             }
-            if (!USAGE.containsKey(a[0])) throw new Stop("usage: " + String.join(" | ", USAGE.values()) + " | <player> /<command> [args]");
+            if (a[0].startsWith("/")) {
+                String command = text.substring(1);
+                if (command.isEmpty() || !server.dispatchCommand(server.getConsoleSender(), command)) server.getConsoleSender().sendMessage("Unknown command.");
+                return;
+            }
+            if (!USAGE.containsKey(a[0])) throw new Stop("usage: " + String.join(" | ", USAGE.values()) + " | <player> /<command> [args] | /<command> [args]");
             line(a, text);
         } catch (NumberFormatException e) {
             server.print("[server] usage: " + USAGE.get(a[0]));
