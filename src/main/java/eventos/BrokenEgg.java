@@ -76,8 +76,9 @@ public class BrokenEgg implements Listener {
 			float volumen = 10.0f;
 			float pitch = 2.0f;
 
-			// incrementamos la cantidad de eggs rotso q ha roto el player
-			jogPlayer.increaseEggsRotos();
+			// incrementamos la cantidad de eggs rotso q ha roto el player, si puede romper ese egg
+			if (!arena.isV2Arena() || equipoPlayer.isCentralTeam() || arena.isBrokenEggCentral() || equipoPropietarioEgg.isCentralTeam())
+				jogPlayer.increaseEggsRotos();
 			// si la arena es normal
 			if (!arena.isV2Arena()) {
 

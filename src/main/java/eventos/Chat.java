@@ -130,7 +130,7 @@ public class Chat implements Listener {
 							if (!jog.getModoEscuchaPlayer()) {
 
 								p2.sendMessage(ChatColor.valueOf(color) + p.getName() + " [" + color + "] "
-										+ ChatColor.WHITE + " [ALL] " + ChatColor.GRAY + message.replace("@", ""));
+										+ ChatColor.WHITE + " [ALL] " + ChatColor.GRAY + message.substring(1));
 							}
 						}
 					});

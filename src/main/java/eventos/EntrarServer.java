@@ -176,7 +176,7 @@ public class EntrarServer implements Listener {
 							final Rango rank = plugin.getAdminRangos().rangos.get(rangoSQL);
 							
 							final Score score12 = o.getScore(ChatColor.translateAlternateColorCodes('&',rank.getNameTag()));
-							score12.setScore(12);
+							score12.setScore(11);
 							p.setScoreboard(board);
 							NameTagPrefix.setPrefix(p, rank.getNameTag());
 							
@@ -187,7 +187,7 @@ public class EntrarServer implements Listener {
 				else
 				{
 					final Score score12 = o.getScore(ChatColor.GRAY + "MEMBER");
-					score12.setScore(12);
+					score12.setScore(11);
 					p.setScoreboard(board);
 					NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
 					rangoPlayer = "default";
@@ -226,7 +226,7 @@ public class EntrarServer implements Listener {
 						else
 						{
 							final Score score12 = o.getScore(ChatColor.translateAlternateColorCodes('&',rank.getNameTag()));
-							score12.setScore(12);
+							score12.setScore(11);
 							p.setScoreboard(board);
 							NameTagPrefix.setPrefix(p, rank.getNameTag());
 							
@@ -238,7 +238,7 @@ public class EntrarServer implements Listener {
 				else
 				{
 					final Score score12 = o.getScore(ChatColor.GRAY + "MEMBER");
-					score12.setScore(12);
+					score12.setScore(11);
 					p.setScoreboard(board);
 					NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
 					rangoPlayer = "default";

@@ -39,6 +39,7 @@ public class GuardarBlocks implements Listener{
 			if(b.getType().equals(Material.ENDER_CHEST))
 			{
 				event.setCancelled(true);
+				return;
 			}
 			
 			final Arena arena = this.plugin.getAdminArenas().arenas.get(world);

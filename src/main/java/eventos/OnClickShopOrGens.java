@@ -105,7 +105,7 @@ public class OnClickShopOrGens implements Listener {
                 if (part1.equals("IRON GENERATOR ") || part1.equals("GOLD GENERATOR ")
                         || part1.equals("DIAMOND ")) {
                     event.setCancelled(true);
-                    if (event.getSlot() == 15) {
+                    if (event.getRawSlot() == 15) {
                         event.setCancelled(true);
                         plugin.getAdminGens().increaseLevel(loc, p);
                         p.closeInventory();
@@ -125,7 +125,7 @@ public class OnClickShopOrGens implements Listener {
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventMiscellaneous) ||
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventSwords) ||
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventPotions)) {
-                if (event.getCurrentItem() != null && event.getSlotType() != null) {
+                if (event.getCurrentItem() != null && event.getSlotType() != null && event.getRawSlot() < 9) {
                     if (!event.getCurrentItem().getType().equals(Material.AIR)) {
 
                         String tipoPartidaActual = arena.getTipoPartida();
@@ -234,17 +234,17 @@ public class OnClickShopOrGens implements Listener {
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventPotions)) {
                 event.setCancelled(true);
 
-                if (event.getSlot() < 8) {
+                if (event.getRawSlot() < 9) {
                     // NO PONER ITEM OR QUITAR SEPARADORES
                     event.setCancelled(true);
                     return;
                 }
 
-                if (event.getSlot() < 27 && event.getCurrentItem().getType() != Material.AIR
+                if (event.getRawSlot() < 27 && event.getCurrentItem().getType() != Material.AIR
                         && event.getCurrentItem() != null) {
 
                     ItemStack item = event.getCurrentItem();
-                    String index = String.valueOf(event.getSlot() - 9);
+                    String index = String.valueOf(event.getRawSlot() - 9);
                     String elementoCompra = null;
 
                     if (arena.tipoPartida.equals("OP")) {
@@ -346,7 +346,7 @@ public class OnClickShopOrGens implements Listener {
 
                 Arena arenaSelect = plugin.getAdminArenas().arenas.get(arenaName);
 
-                if (arenaSelect.getEstadoArena().equals(EstadoPartida.JUGANDO)
+                if (arenaSelect == null || arenaSelect.getEstadoArena().equals(EstadoPartida.JUGANDO)
                         || arenaSelect.getEstadoArena().equals(EstadoPartida.TERMINANDO)) {
                     return;
                 }

@@ -58,7 +58,7 @@ public class PlayerAbandonaServer implements Listener{
 					}
 
 				}
-				if (estado == EstadoPartida.JUGANDO) {
+				if (estado == EstadoPartida.JUGANDO && arena.getTeamJugadorInArena(p) != null) {
 					Equipo team = arena.getTeamJugadorInArena(p);
 					Jugador jog = team.getJugadorInEquipo(p);
 					arena.addJugadorEnListaJugadoresFueraDePartida(jog);

@@ -108,6 +108,7 @@ public class PlayerEntraEnArena implements Listener {
             p.getActivePotionEffects().stream().forEach(effect -> p.removePotionEffect(effect.getType()));
             p.setFallDistance(0);
             p.setLevel(0);
+            p.setGameMode(GameMode.SURVIVAL);
             p.teleport(plugin.getAdminArenas().locMainLobby);
 
             // Creacion del item para seleccionar arena
@@ -155,7 +156,7 @@ public class PlayerEntraEnArena implements Listener {
             }
 
 //---si sale del mundo mientras el juego esta jugandose
-            if (estado == EstadoPartida.JUGANDO) {
+            if (estado == EstadoPartida.JUGANDO && arena.getTeamJugadorInArena(p) != null) {
                 Equipo team = arena.getTeamJugadorInArena(p);
                 Jugador jog = team.getJugadorInEquipo(p);
                 arena.addJugadorEnListaJugadoresFueraDePartida(jog);
@@ -298,7 +299,7 @@ public class PlayerEntraEnArena implements Listener {
                         if (plugin.getAdminRangos().rangos.containsKey(rangoSQL)) {
                             Rango rank = plugin.getAdminRangos().rangos.get(rangoSQL);
                             Score score12 = o.getScore(ChatColor.translateAlternateColorCodes('&', rank.getNameTag()));
-                            score12.setScore(12);
+                            score12.setScore(11);
                             p.setScoreboard(board);
                             NameTagPrefix.setPrefix(p, rank.getNameTag());
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&fWellcome " + rank.getNameTag() + " " + p.getName()));
@@ -308,7 +309,7 @@ public class PlayerEntraEnArena implements Listener {
                 } else {
                     //rango por defecto
                     Score score12 = o.getScore(ChatColor.GRAY + "MEMBER");
-                    score12.setScore(12);
+                    score12.setScore(11);
                     p.setScoreboard(board);
                     NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
                     rangoPlayer = "default";
@@ -333,7 +334,7 @@ public class PlayerEntraEnArena implements Listener {
                             rangoPlayer = "default";
                         } else {
                             Score score12 = o.getScore(ChatColor.translateAlternateColorCodes('&', rank.getNameTag()));
-                            score12.setScore(12);
+                            score12.setScore(11);
                             p.setScoreboard(board);
                             NameTagPrefix.setPrefix(p, rank.getNameTag());
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&fWellcome " + rank.getNameTag() + " " + p.getName()));
@@ -342,7 +343,7 @@ public class PlayerEntraEnArena implements Listener {
                 } else {
                     //rango por defecto
                     Score score12 = o.getScore(ChatColor.GRAY + "MEMBER");
-                    score12.setScore(12);
+                    score12.setScore(11);
                     p.setScoreboard(board);
                     NameTagPrefix.setPrefix(p, Rangos.DEFAULT.getPrefix());
                     rangoPlayer = "default";

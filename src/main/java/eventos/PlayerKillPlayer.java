@@ -67,7 +67,7 @@ public class PlayerKillPlayer implements Listener {
                 if (eggEquipoPlayerDeath.getEstadoEgg().equals(EstadoEgg.ACTIVO)) {
                     event.getDrops().clear();
                     playerDeath.setHealth(20);
-                    playerDeath.getActivePotionEffects().clear();
+                    playerDeath.getActivePotionEffects().forEach(effect -> playerDeath.removePotionEffect(effect.getType()));
                     playerDeath.setFoodLevel(20);
                     playerDeath.setFireTicks(0);
 
@@ -76,7 +76,7 @@ public class PlayerKillPlayer implements Listener {
                 } else {
                     event.getDrops().clear();
                     playerDeath.setHealth(20);
-                    playerDeath.getActivePotionEffects().clear();
+                    playerDeath.getActivePotionEffects().forEach(effect -> playerDeath.removePotionEffect(effect.getType()));
                     playerDeath.setFoodLevel(20);
                     playerDeath.setFireTicks(0);
                     equipoPlayerDeath.teleportPlayer(jogdeath);
@@ -121,6 +121,7 @@ public class PlayerKillPlayer implements Listener {
                    float pitch = 2;
                    Equipo equipoPlayerDeath = arena.getTeamJugadorInArena(playerDeath); // el que muere
                     if (equipoPlayerDeath == null) {
+                        playerDeath.teleport(arena.getSpawnEsperaArena());
                         return;
                     }
                     playerDeath.playSound(playerDeath.getLocation(), sound, volumen, pitch);
@@ -147,7 +148,7 @@ public class PlayerKillPlayer implements Listener {
                     if (eggEquipoPlayerDeath.getEstadoEgg().equals(EstadoEgg.ACTIVO)) {
                         playerDeath.setNoDamageTicks(100);
                         playerDeath.setHealth(20);
-                        playerDeath.getActivePotionEffects().clear();
+                        playerDeath.getActivePotionEffects().forEach(effect -> playerDeath.removePotionEffect(effect.getType()));
                         playerDeath.setFoodLevel(20);
                         Zaldelix.quitarArmadura(playerDeath);
                         playerDeath.getInventory().clear();
@@ -158,7 +159,7 @@ public class PlayerKillPlayer implements Listener {
                         playerDeath.setNoDamageTicks(100);
                         playerDeath.teleport(equipoPlayerDeath.getSpawnEquipo());// lo teleporta al spawn loc
                         playerDeath.setHealth(20);
-                        playerDeath.getActivePotionEffects().clear();
+                        playerDeath.getActivePotionEffects().forEach(effect -> playerDeath.removePotionEffect(effect.getType()));
                         playerDeath.setFoodLevel(20);
                         Zaldelix.quitarArmadura(playerDeath);
                         playerDeath.getInventory().clear();

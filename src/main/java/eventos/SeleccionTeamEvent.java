@@ -190,8 +190,9 @@ public class SeleccionTeamEvent implements Listener {
                                                       p.sendMessage(ChatColor.RED + "The team is FULL");
                                                    }
                                               } else {
-                                                        //si el jog esta en otro equipo deberia salirse de ese
-                                                  if (e.isPlayerInEquipo(p)) {
+                                                        //si el jog esta en otro equipo deberia salirse de ese, si el elegido lo admite
+                                                  Equipo elegido = arena.equipos.get(String.valueOf(event.getSlot()));
+                                                  if (e.isPlayerInEquipo(p) && (elegido.isPlayerInEquipo(p) || !elegido.equipoIsFull())) {
                                                       e.removePlayerInEquipo(p);
                                                   }
                                               }

@@ -135,6 +135,10 @@ public class EsperaTest {
 		assertTrue(salida.contains("[Ann] &d&l Game star in...  9 S"), salida);
 		salida = s.run("right Cid", "click Cid 2", "tick 20");
 		assertTrue(salida.contains("[Ann] &d&l Game star in...  8 S") && !salida.contains("9 S") && !salida.contains("7 S"), salida);
+		// el equipo lleno rechaza a Ann, que sigue en el suyo y la cuenta sigue
+		salida = s.run("right Ann", "click Ann 2", "tick 20", "show Ann");
+		assertTrue(salida.contains("[Ann] &cThe team is FULL") && salida.contains("[Ann] &d&l Game star in...  7 S")
+				&& salida.contains("team arena11: prefix \"&c\" entries Ann\n"), salida);
 		salida = s.run("quit Bob", "quit Cid", "tick 220", "show Ann");
 		assertTrue(salida.contains("[Ann] &cThere are not enough players to start the game") && salida.contains("position: 0.0 65.0 0.0"), salida);
 		assertFalse(salida.contains("Game star"), salida);
@@ -197,5 +201,17 @@ public class EsperaTest {
 		salida = s.run("Ann /exit", "show Ann", "block world 5 64 5");
 		assertTrue(salida.contains("[Bob] Ann&f has left the game") && salida.contains("[Bob] &6&lCONGRATULATIONS, YOUR TEAM WIN!!!!")
 				&& salida.contains("inventory 0: DRAGON_EGG x 1, &2Select map") && salida.contains("line 2: 1/4"), salida);
+	}
+
+	// durante la partida: los eliminados, ya sin equipo, salen con /exit o del servidor y la partida sigue
+	@Test
+	void salirEliminadoDuranteLaPartida() throws Exception {
+		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();
+		s.empezarPartidaDeCuatro();
+		String salida = s.run("left Bob 10 65 3", "hit Bob Cid 20", "Cid /exit", "show Cid", "block world 5 64 5");
+		assertTrue(salida.contains("world: world") && salida.contains("gamemode: SURVIVAL") && salida.contains("sidebar: &6EGGWARS X PRO")
+				&& salida.contains("line 2: 3/4"), salida);
+		salida = s.run("left Ann -10 65 3", "hit Ann Dan 20", "quit Dan", "block world 5 64 5");
+		assertTrue(salida.contains("line 2: 2/4") && !salida.contains("WIN"), salida);
 	}
 }

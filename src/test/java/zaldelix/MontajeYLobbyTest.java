@@ -242,7 +242,7 @@ public class MontajeYLobbyTest {
 		YamlConfiguration rangos = s.yml("rangos.yml");
 		assertEquals("mvp 30", rangos.getString("Ranks.Ann.rank") + " " + rangos.getString("Ranks.Ann.duration"));
 		assertEquals(LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), rangos.getString("Ranks.Ann.end"));
-		contiene(s.run("join Ann", "show Ann"), "[Ann] &fWellcome &b[MVP]&f Ann", "sidebar 12: &b[MVP]&f",
+		contiene(s.run("join Ann", "show Ann"), "[Ann] &fWellcome &b[MVP]&f Ann", "sidebar 11: &b[MVP]&f",
 				"team Ann: prefix \"&b[MVP]&f\" entries Ann", "listname: &b[MVP]&fAnn");
 		// el tag de youtube pasa de los 16 caracteres de un prefijo: se corta, y quien entra despues tiene su marcador
 		s.run("Op /eggwars setrank youtube Yan 30");
@@ -292,7 +292,7 @@ public class MontajeYLobbyTest {
 		Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(p, ""));
 		salida = s.run("show Ann");
 		contiene(salida, "position: 0.5 64.0 0.5", "health: 20.0\nfood: 20", "\ninventory 0: DRAGON_EGG x 1, &2Select map\nheld: 0",
-				"sidebar: &6EGGWARS X PRO", "sidebar 12: &7MEMBER", "sidebar 10: &6Player Name: &fAnn", "sidebar 8: &3Eggs: &72",
+				"sidebar: &6EGGWARS X PRO", "sidebar 11: &7MEMBER", "sidebar 10: &6Player Name: &fAnn", "sidebar 8: &3Eggs: &72",
 				"sidebar 7: &3Wins: &71", "sidebar 6: &3Kills: &74", "sidebar 5: &3Deaths: &75", "sidebar 4: &3Games: &73",
 				"team Ann: prefix \"&7\" entries Ann", "tablist header: &6EGGWARS X PRO", "listname: &7Ann");
 		assertFalse(salida.contains("STONE"), salida);

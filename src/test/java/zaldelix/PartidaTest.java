@@ -158,6 +158,9 @@ public class PartidaTest {
 		assertTrue(salida.contains("[Bob] &6The player &cAnn&6 has broken CENTRAL EGG  &aGREEN"), salida);
 		assertTrue(salida.contains("[Cid] &6The player &cAnn&6 has broken NORMAL EGG  &9BLUE\ntype: AIR"), salida);
 		assertTrue(salida.contains("health: 10.0"), salida);
+		// el huevo que no pudo romper no le cuenta a Ann: el central y el BLUE
+		s.run("hit Cid Bob 20", "hit Cid Ann 20");
+		assertEquals(2, s.yml("data.yml").getInt("Players." + s.server.getPlayer("Ann").getUniqueId() + ".eggRotos"));
 	}
 
 	@Test

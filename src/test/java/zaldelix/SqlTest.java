@@ -125,7 +125,7 @@ public class SqlTest {
 
 		String ann = s.run("join Ann", "show Ann");
 		assertTrue(ann.contains("[Ann] &fWellcome &b[MVP]&f Ann"), ann);
-		assertTrue(ann.contains("sidebar 12: &b[MVP]&f") && ann.contains("team Ann: prefix \"&b[MVP]&f\" entries Ann"), ann);
+		assertTrue(ann.contains("sidebar 11: &b[MVP]&f") && ann.contains("team Ann: prefix \"&b[MVP]&f\" entries Ann"), ann);
 
 		// el rango caducado se borra al entrar
 		try(Connection c = bd(); Statement st = c.createStatement()) {
