@@ -22,7 +22,7 @@ public class AdministradorDeKits {
 			        int id_mat = Integer.parseInt(kitsfile.getString("kits." + key + ".item_id"));
 			        int amount = Integer.parseInt(kitsfile.getString("kits." + key + ".amount"));
 			        String enchant = kitsfile.getString("kits." + key + ".enchant");
-			        int level = Integer.parseInt(kitsfile.getString("kits." + key + ".level"));
+			        int level = Integer.parseInt(kitsfile.getString("kits." + key + ".level", "0"));
 			        String name = kitsfile.getString("kits." + key + ".name");
 			        String surname = kitsfile.getString("kits." + key + ".surname");
 			        String rangos = kitsfile.getString("kits." + key + ".ranks");

@@ -676,6 +676,7 @@ public class Arena {
 	//Este metodo se ejecuta cuando hay un equipo winner
 	public void updatesEquipoWinner(Equipo equipoWinner) {
 			
+			if(equipoWinner==null) return;      //ningun equipo con jugadores: no hay ganador
 			equipoWinner.updateStatsPartidaWinJugadores();      //Actualiza los stats de winner de partida de cada jugador de ese equipo
 			
 			for(int i=equipoWinner.players.size()-1;i>=0;i--) {    //por cada jugador en el equipo ganador.
@@ -815,7 +816,7 @@ public class Arena {
 	public void reloadConfigEGg() {
 		
 		FileConfiguration arenas = plugin.getArenas();
-		if(!arenas.contains("Eggs.")) return;
+		if(!arenas.contains("Eggs."+this.arena)) return;
 		
 		for(String key : arenas.getConfigurationSection("Eggs."+this.arena).getKeys(false)) {
 			
@@ -943,7 +944,7 @@ public class Arena {
 	private void reloadConfigGenerators() {
 		
 		FileConfiguration arena = plugin.getArenas();
-		if(!arena.contains("Generators.")) return;
+		if(!arena.contains("Generators."+this.arena)) return;
 		
 		for(String key : arena.getConfigurationSection("Generators."+this.arena).getKeys(false)) {
 			
@@ -1027,7 +1028,7 @@ public class Arena {
 				Item n = (Item) current;
 				ItemStack items = n.getItemStack();
 				if(n.getItemStack().getType()==item.getType()) {
-					items.setAmount(0);
+					current.remove();
 				}
 			}
 		}

@@ -82,7 +82,7 @@ public class Generator extends BukkitRunnable {
             Item n = (Item)current;
             ItemStack items = n.getItemStack();
             if (n.getItemStack().getType() == item.getType()){
-              amount = items.getAmount();
+              amount += items.getAmount();
             }            
             }
             

@@ -599,7 +599,7 @@ public class Inventario {
         String id_upgrade = item.getType().name().concat(nextLevelText);
         int id_mat=plugin.getAdminGens().getIdMaterialUpgrades(id_upgrade);
         int amount_up = plugin.getAdminGens().getAmountUpgrades(id_upgrade);
-        item = new ItemStack(384,level,(short)0);
+        item = new ItemStack(384,Math.max(level,1),(short)0);
         meta = item.getItemMeta();
         ItemStack itemmoneda = new ItemStack(id_mat);
         //SI NO ENCUENTRA MAS UPGRADES PONE EL NIVEL MAXIMO DE GENERADOR
@@ -831,7 +831,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&',"Change materials for food"));
         meta.setLore(lore);
@@ -921,7 +921,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1055,7 +1055,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1104,7 +1104,9 @@ public class Inventario {
                 item = new ItemStack(elemento.getItemCompra());
 
                 if(!isNumeric(elemento.encantamiento)) {
+                    meta = item.getItemMeta();
                     meta.addEnchant(Enchantment.getByName(elemento.encantamiento), elemento.level, true);
+                    item.setItemMeta(meta);
                 }
                 else if(Integer.valueOf(elemento.encantamiento)!=0)
                 {
@@ -1185,7 +1187,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1322,7 +1324,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1460,7 +1462,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1509,7 +1511,9 @@ public class Inventario {
                 item = new ItemStack(elemento.getItemCompra());
 
                 if(!isNumeric(elemento.encantamiento)) {
+                    meta = item.getItemMeta();
                     meta.addEnchant(Enchantment.getByName(elemento.encantamiento), elemento.level, true);
+                    item.setItemMeta(meta);
                 }
                 else if(Integer.valueOf(elemento.encantamiento)!=0)
                 {
@@ -1590,7 +1594,7 @@ public class Inventario {
 
         item = new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1725,7 +1729,7 @@ public class Inventario {
 
         item = new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1867,7 +1871,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2012,7 +2016,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2149,7 +2153,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2199,7 +2203,9 @@ public class Inventario {
                 item = new ItemStack(elemento.getItemCompra());
 
                 if(!isNumeric(elemento.encantamiento)) {
+                    meta = item.getItemMeta();
                     meta.addEnchant(Enchantment.getByName(elemento.encantamiento), elemento.level, true);
+                    item.setItemMeta(meta);
                 }
                 else if(Integer.valueOf(elemento.encantamiento)!=0)
                 {
@@ -2280,7 +2286,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2417,7 +2423,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2553,7 +2559,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2599,7 +2605,9 @@ public class Inventario {
                 item = new ItemStack(elemento.getItemCompra());
 
                 if(!isNumeric(elemento.encantamiento)) {
+                    meta = item.getItemMeta();
                     meta.addEnchant(Enchantment.getByName(elemento.encantamiento), elemento.level, true);
+                    item.setItemMeta(meta);
                 }
                 else if(Integer.valueOf(elemento.encantamiento)!=0)
                 {
@@ -2680,7 +2688,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2814,7 +2822,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2954,7 +2962,7 @@ public class Inventario {
 
         item=new ItemStack(364);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);

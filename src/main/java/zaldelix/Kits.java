@@ -35,8 +35,8 @@ public class Kits {
         return this.amount;
     }  
 
-    public int getEnchantKit(String id){
-        return this.amount;
+    public String getEnchantKit(String id){
+        return this.enchant;
     }   
 
     public String getName(String id){

@@ -3,6 +3,7 @@ package zaldelix;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -32,9 +33,13 @@ public class TablaScore {
     
     public void createScoreBoard(final Player p, final String nameTeam, final String color) {
         final Team team = this.board.getTeam(nameTeam);
-        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
+        new BukkitRunnable() {
             @Override
             public void run() {
+                if (!p.isOnline()) {
+                    cancel();
+                    return;
+                }
                 if (team != null){
                     team.setDisplayName(color);
                     team.setPrefix(ChatColor.valueOf(color)+ "");
@@ -59,7 +64,7 @@ public class TablaScore {
 
                 p.setScoreboard(board);
             }
-        }, 00, 200);
+        }.runTaskTimer(this.plugin, 00, 200);
     }
     
 }

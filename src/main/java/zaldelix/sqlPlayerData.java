@@ -18,9 +18,8 @@ public class sqlPlayerData {
 		this.plugin = plugin;
 	}
 	public boolean jugadorExiste (Connection connection, UUID uuid) {
-			try {
-				PreparedStatement statement = connection.prepareStatement(
-						"SELECT * FROM " + plugin.tablaPlayer + " WHERE (UUID=?)");
+			try (PreparedStatement statement = connection.prepareStatement(
+						"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 				statement.setString(1, uuid.toString());
 				ResultSet resultado = statement.executeQuery();
 				if(resultado.next()) return true;
@@ -46,15 +45,15 @@ public class sqlPlayerData {
 				statement.setInt(7, 0);
 				
 				statement.executeUpdate();
+				statement.close();
 			}
 		} catch (SQLException e) {
 			Bukkit.getConsoleSender().sendMessage("Error create player SQL");
 		}
 	}
 	public boolean jugadorTieneRango (Connection connection, String nombre) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)")) {
 			statement.setString(1, nombre);
 			ResultSet resultado = statement.executeQuery();
 			if(resultado.next()) return true;
@@ -65,15 +64,14 @@ public class sqlPlayerData {
 		}
 	}
 	public void DeleteRegistroRango(Connection connection, String nombre) {
-		try{
-			PreparedStatement statement = connection.prepareStatement(
-					"DELETE FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"DELETE FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)")) {
 			statement.setString(1, nombre);
 			
 			statement.executeUpdate();
 			
 		}catch (SQLException e) {
-			
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception DeleteRegistroRango");
 		}
 	}
 	public void AsignarRango (Connection connection, String nombre, int duration,  String fechaInit,  String fechaFin, String rango) {
@@ -89,7 +87,7 @@ public class sqlPlayerData {
 				
 				
 				statement.executeUpdate();
-				
+				statement.close();
 			}else {
 				
 				FileConfiguration config = plugin.getConfig();
@@ -135,6 +133,7 @@ public class sqlPlayerData {
 						statement.setString(4, rango);
 						statement.setString(5, nombre);
 						statement.executeUpdate();
+						statement.close();
 					}
 				}
 				
@@ -146,9 +145,8 @@ public class sqlPlayerData {
 	}
 
 	public String getRangoSQL(Connection connection, String nombre) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)")) {
 			statement.setString(1, nombre);
 			ResultSet resultado = statement.executeQuery();
 			if(resultado.next()) {
@@ -162,9 +160,8 @@ public class sqlPlayerData {
 		}
 	}
 	public String getExpiracionRangoSQL(Connection connection, String nombre) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)")) {
 			statement.setString(1, nombre);
 			ResultSet resultado = statement.executeQuery();
 			if(resultado.next()) {
@@ -178,9 +175,8 @@ public class sqlPlayerData {
 		}
 	}
 	public String getDurationRangoSQL(Connection connection, String nombre) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaRanks + " WHERE (" + plugin.Col_NAME_RANKS + "=?)")) {
 			statement.setString(1, nombre);
 			ResultSet resultado = statement.executeQuery();
 			if(resultado.next()) {
@@ -194,9 +190,8 @@ public class sqlPlayerData {
 		}
 	}
 	public int getKills(Connection connection, UUID uuid) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setString(1, uuid.toString());
 			ResultSet resultado = statement.executeQuery();
 			
@@ -213,9 +208,8 @@ public class sqlPlayerData {
 	}
 	
 	public int getWins(Connection connection, UUID uuid) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setString(1, uuid.toString());
 			ResultSet resultado = statement.executeQuery();
 			
@@ -230,9 +224,8 @@ public class sqlPlayerData {
 	}
 	
 	public int geteggsBroken(Connection connection, UUID uuid) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setString(1, uuid.toString());
 			ResultSet resultado = statement.executeQuery();
 			
@@ -246,9 +239,8 @@ public class sqlPlayerData {
 		}
 	}
 	public int getGames(Connection connection, UUID uuid) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setString(1, uuid.toString());
 			ResultSet resultado = statement.executeQuery();
 			
@@ -263,9 +255,8 @@ public class sqlPlayerData {
 	}
 	
 	public int getDeaths(Connection connection, UUID uuid) {
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM " + plugin.tablaPlayer + " WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setString(1, uuid.toString());
 			ResultSet resultado = statement.executeQuery();
 			
@@ -281,59 +272,59 @@ public class sqlPlayerData {
 	
 	public void setKills(Connection connection, UUID uuid, int cantidadKills) {
 		
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_KILLS + "=? WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_KILLS + "=? WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setInt(1, cantidadKills);
 			statement.setString(2, uuid.toString());
 			statement.executeUpdate();
 		} catch (SQLException e) {
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception update stats");
 		}
 	}
 	public void setWINS(Connection connection, UUID uuid, int cantidadWins) {
 		
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_WINS + "=? WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_WINS + "=? WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setInt(1, cantidadWins);
 			statement.setString(2, uuid.toString());
 			statement.executeUpdate();
 		} catch (SQLException e) {
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception update stats");
 		}
 	}
 	public void setEggsBroken(Connection connection, UUID uuid, int cantidadeggsBroken) {
 		
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_EGGS + "=? WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_EGGS + "=? WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setInt(1, cantidadeggsBroken);
 			statement.setString(2, uuid.toString());
 			statement.executeUpdate();
 		} catch (SQLException e) {
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception update stats");
 		}
 	}
 	
 	public void setGames(Connection connection, UUID uuid, int cantidadGames) {
 		
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_GAMES + "=? WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_GAMES + "=? WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setInt(1, cantidadGames);
 			statement.setString(2, uuid.toString());
 			statement.executeUpdate();
 		} catch (SQLException e) {
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception update stats");
 		}
 	}
 	
 	public void setDeaths(Connection connection, UUID uuid, int cantidadDeaths) {
 		
-		try {
-			PreparedStatement statement = connection.prepareStatement(
-					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_DEATHS + "=? WHERE (" + plugin.Col_UUID + "=?)");
+		try (PreparedStatement statement = connection.prepareStatement(
+					"UPDATE " + plugin.tablaPlayer + " SET " + plugin.Col_DEATHS + "=? WHERE (" + plugin.Col_UUID + "=?)")) {
 			statement.setInt(1, cantidadDeaths);
 			statement.setString(2, uuid.toString());
 			statement.executeUpdate();
 		} catch (SQLException e) {
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + " exception update stats");
 		}
 	}
 	

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
@@ -97,6 +99,31 @@ public class PartidaTest {
 		assertTrue(s.run("click Ann 15").contains("[Ann] &cThe generator is already at the highest level"));
 		s.run("tick 1000");
 		assertEquals(64, lingotes(s));
+	}
+
+	// otro monton de hierro en el mismo chunk cuenta para el tope de 20
+	@Test
+	void topeDelGeneradorConOtroMontonEnElChunk() throws Exception {
+		ServidorDePrueba s = new ServidorDePrueba(carpeta).conArena();
+		s.empezarPartida();
+		s.server.getWorld("arena1").dropItem(new Location(s.server.getWorld("arena1"), 2.5, 66, 12.5), new ItemStack(Material.IRON_INGOT, 15));
+		s.run("tick 1000");
+		assertEquals(5, lingotes(s));
+	}
+
+	// una segunda arena, arena2 (mapa2, cartel en world 7 64 5), sin generadores empieza y termina
+	@Test
+	void arenaSinGeneradores() throws Exception {
+		ServidorDePrueba s = new ServidorDePrueba(carpeta);
+		s.run(ServidorDePrueba.ARENA);
+		s.run(Arrays.stream(ServidorDePrueba.ARENA).filter(l -> !l.contains("setgen"))
+				.map(l -> l.replace("arena1", "arena2").replace("mapa", "mapa2").replace("5 64 5", "7 64 5")).toArray(String[]::new));
+		s.reiniciar();
+		s.run("join Ann", "right Ann 7 64 5", "join Bob", "right Bob 7 64 5", "right Ann", "click Ann 1", "right Bob", "click Bob 2", "tick 220");
+		assertTrue(s.run("show Ann").contains("position: 10.0 65.0 0.0"));
+		String salida = s.run("quit Bob", "tick 220", "show Ann");
+		assertTrue(salida.contains("[Ann] &6&lCONGRATULATIONS, YOUR TEAM WIN!!!!") && salida.contains("world: world"), salida);
+		assertTrue(s.run("block world 7 64 5").contains("line 2: 0/4"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import com.mysql.cj.jdbc.JdbcConnection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.jupiter.api.BeforeEach;
@@ -87,6 +88,8 @@ public class SqlTest {
 	void partidaEnSQL() throws Exception {
 		assertTrue(arrancarConSQL(PUERTO).contains("EggWars: connected to the database"));
 		s.empezarPartidaDeCuatro();
+		// las consultas del lobby no dejan sentencias abiertas en la conexion
+		assertEquals(0, s.plugin.getMiConexion().unwrap(JdbcConnection.class).getActiveStatementCount());
 		// Bob mata a Cid (reaparece), Ann rompe el huevo azul, Ann mata a Bob y Cid a Dan: gana el equipo rojo
 		s.run("place Ann 1 65 1 COBBLESTONE", "hit Bob Cid 10", "hit Bob Cid 10", "tick 220", "left Ann -10 65 3",
 				"hit Ann Bob 10", "hit Ann Bob 10", "hit Cid Dan 10");
@@ -107,6 +110,8 @@ public class SqlTest {
 		assertTrue(s.run("block arena1 1 65 1").contains("type: AIR"));
 		assertTrue(s.run("block world 5 64 5").contains("line 2: 0/4"));
 		assertTrue(s.run("Cid /stats").contains("[Cid] &3Games: &71\n[Cid] &3Kills: &71\n[Cid] &3Deaths: &71"));
+		// ni las de guardar los stats
+		assertEquals(0, s.plugin.getMiConexion().unwrap(JdbcConnection.class).getActiveStatementCount());
 	}
 
 	@Test
