@@ -318,10 +318,11 @@ public class OnClickShopOrGens implements Listener {
             if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent10)) {
                 event.setCancelled(true);
 
-                String id_kit = String.valueOf(event.getSlot());
+                String id_kit = String.valueOf(event.getRawSlot());
                 Jugador jog = arena.getJogListaJugadoresJogs(p);
                 String rank = plugin.getJugadorRangoJugadoresEnModalidad(p).rango;
                 Kits kit = plugin.getAdministradorDeKits().getKit(id_kit);
+                if (kit == null) return; // un objeto propio, no un kit del menu
                 if (kit.playerPermissionGetKit(rank)) {
                     jog.setKit(kit);
                     p.sendMessage(ChatColor.GREEN + "Have selected kit: " + ChatColor.AQUA + kit.getName(id_kit));

@@ -41,6 +41,8 @@ public class EsperaTest {
 				&& salida.contains("position: 0.0 65.0 0.0") && salida.contains("inventory 0: NETHER_STAR x 1, &2Select team"), salida);
 		salida = s.run("join Bob", "right Bob", "show Bob");
 		assertTrue(salida.contains("open: &2SELECT MAP") && salida.contains("open 0: EYE_OF_ENDER x 1, &farena1, lore: Players= 4"), salida);
+		// su propio selector (hotbar 0, debajo del menu de 9) no es una arena
+		assertTrue(s.run("click Bob 36", "show Bob").contains("world: world"));
 		assertTrue(s.run("click Bob 0", "show Bob").contains("world: arena1"));
 		assertTrue(s.run("block world 5 64 5").contains("line 2: 2/4"));
 	}
@@ -91,6 +93,8 @@ public class EsperaTest {
 		s.entrarEnArena("Ann", "Bob");
 		String salida = s.run("hold Ann 2", "right Ann", "show Ann", "click Ann 1");
 		assertTrue(salida.contains("open: &2SELECT KIT") && salida.contains("[Ann] &aHave selected kit: &bIRON KIT"), salida);
+		// su propio cofre de kits (hotbar 2, debajo del menu) no es un kit
+		assertFalse(s.run("right Ann", "click Ann 38").contains("kit"));
 		s.run(EQUIPOS);
 		salida = s.run("show Ann");
 		assertTrue(salida.contains("inventory 0: IRON_INGOT x 10"), salida);

@@ -136,6 +136,8 @@ public class PartidaTest {
 		salida = s.run("click Ann 0", "click Ann 9", "show Ann");
 		assertTrue(salida.contains("open: &2BLOCKS") && salida.contains("open 9: SANDSTONE x 1, SANDSTONE, lore: &4Price: | &22 &6SANDSTONE for &21 &6IRON_INGOT"), salida);
 		assertTrue(salida.contains("inventory 0: SANDSTONE x 2") && !salida.contains("IRON_INGOT x"), salida);
+		// un objeto propio (slot 9, debajo del menu de 27) no se compra
+		assertTrue(s.run("give Ann STONE 640", "give Ann IRON_INGOT 1", "click Ann 27", "show Ann").contains("IRON_INGOT x 1"));
 		assertTrue(s.run("click Ann 1", "show Ann").contains("open: &2ARMORS"));
 	}
 

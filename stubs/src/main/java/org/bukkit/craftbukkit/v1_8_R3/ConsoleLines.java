@@ -196,12 +196,16 @@ final class ConsoleLines {
                 if (a.length == 4 && !a[3].equals("shift")) throw usage(a);
                 CraftPlayer p = player(a[1]);
                 Inventory inv = p.getOpenTopInventory() != null ? p.getOpenTopInventory() : p.getInventory();
-                int slot = i(a[2]);
-                if (slot < 0 || slot >= inv.getSize()) throw usage(a);
-                boolean own = inv instanceof PlayerInventory;
-                ItemStack current = inv.getItem(slot) != null ? inv.getItem(slot) : new ItemStack(Material.AIR);
+                int raw = i(a[2]);
+                // with a menu open, the raw slots after it are the player's own: its 27 main slots, then the hotbar
+                int top = inv instanceof PlayerInventory ? 0 : inv.getSize();
+                if (raw < 0 || raw >= (top == 0 ? inv.getSize() : top + 36)) throw usage(a);
+                boolean own = raw >= top;
+                int slot = own && top > 0 ? (raw - top + 9) % 36 : raw;
+                Inventory clicked = own ? p.getInventory() : inv;
+                ItemStack current = clicked.getItem(slot) != null ? clicked.getItem(slot) : new ItemStack(Material.AIR);
                 InventoryType.SlotType type = own && slot < 9 ? InventoryType.SlotType.QUICKBAR : InventoryType.SlotType.CONTAINER;
-                call(new InventoryClickEvent(p, inv, type, slot, own && slot < 9 ? slot + 36 : slot, current, a.length == 4));
+                call(new InventoryClickEvent(p, inv, type, slot, top == 0 && slot < 9 ? slot + 36 : raw, current, a.length == 4));
                 break;
             }
             case "hit": {
