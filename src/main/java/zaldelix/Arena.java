@@ -1026,7 +1026,6 @@ public class Arena {
 		for(Entity current : entidades) {
 			if(current instanceof Item) {
 				Item n = (Item) current;
-				ItemStack items = n.getItemStack();
 				if(n.getItemStack().getType()==item.getType()) {
 					current.remove();
 				}
