@@ -80,21 +80,21 @@ public class AdministradorDeCarteles
 
 				updateLineCarteles(locCartel, 1, key,0);
 
-				Arena arenaprueba = plugin.getAdminArenas().arenas.get(key);
-				arenaprueba.SetCartelAcceso(carteles.get(locCartel));
-				int cantidadActualjugadores = arenaprueba.getAmountPlayersInArena();
-				int cantidadMaxPlayers = arenaprueba.getCantidaMaximaJugadores();
+				Arena arenaCartel = plugin.getAdminArenas().arenas.get(key);
+				arenaCartel.SetCartelAcceso(carteles.get(locCartel));
+				int cantidadActualjugadores = arenaCartel.getAmountPlayersInArena();
+				int cantidadMaxPlayers = arenaCartel.getCantidaMaximaJugadores();
 				updateLineCarteles(locCartel, 2, ChatColor.translateAlternateColorCodes('&', "" + cantidadActualjugadores + "/" + cantidadMaxPlayers),0);
 			}
 		}
 	}
 	
-	public void updateLineCarteles(Location loc,int numberLine,String line1,int color)
+	public void updateLineCarteles(Location loc,int numberLine,String texto,int color)
 	{
 		if(carteles.containsKey(loc))
 		{
 			CartelAcceso cartel = carteles.get(loc);
-			cartel.SetLine1(loc, numberLine, line1,color);
+			cartel.SetLine(loc, numberLine, texto,color);
 
 		}else{
 			Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA+"No se ha podido pintar lineas   ");
@@ -113,7 +113,6 @@ public class AdministradorDeCarteles
 	public void updateCartelKillerGold()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 
 		if(!arenaRanking.contains("BlockKiller.gold"))
 		{
@@ -133,7 +132,7 @@ public class AdministradorDeCarteles
 		z = Double.parseDouble(arenaRanking.getString("CabezaKiller.gold.z"));
 		String direccion = arenaRanking.getString("CabezaKiller.gold.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
-		String namePlayer = configRanking.getString("FirstPlaceKills.name");
+		String namePlayer = arenaRanking.getString("FirstPlaceKills.name");
 
 		setSkull(locSkull,direccion,namePlayer);
 
@@ -142,14 +141,13 @@ public class AdministradorDeCarteles
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP KILLERS");
 		s.setLine(1, ChatColor.BOLD + "#1");
 		s.setLine(2, namePlayer);
-		s.setLine(3, configRanking.getString("FirstPlaceKills.kills"));
+		s.setLine(3, arenaRanking.getString("FirstPlaceKills.kills"));
 		s.update();
 	}
 
 	public void updateCartelKillerSilver()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 
 		if(!arenaRanking.contains("BlockKiller.silver"))
 		{
@@ -169,7 +167,7 @@ public class AdministradorDeCarteles
 		z = Double.parseDouble(arenaRanking.getString("CabezaKiller.silver.z"));
 		String direccion = arenaRanking.getString("CabezaKiller.silver.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
-		String namePlayer = configRanking.getString("SecondPlaceKills.name");
+		String namePlayer = arenaRanking.getString("SecondPlaceKills.name");
 
 		setSkull(locSkull,direccion,namePlayer);
 
@@ -177,14 +175,13 @@ public class AdministradorDeCarteles
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP KILLERS");
 		s.setLine(1, ChatColor.BOLD + "#2");
 		s.setLine(2, namePlayer);
-		s.setLine(3, configRanking.getString("SecondPlaceKills.kills"));
+		s.setLine(3, arenaRanking.getString("SecondPlaceKills.kills"));
 		s.update();
 	}
 
 	public void updateCartelKillerBronze()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 		if(!arenaRanking.contains("BlockKiller.bronce"))
 		{
 			return;
@@ -203,7 +200,7 @@ public class AdministradorDeCarteles
 		z = Double.parseDouble(arenaRanking.getString("CabezaKiller.bronce.z"));
 		String direccion = arenaRanking.getString("CabezaKiller.bronce.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
-		String namePlayer = configRanking.getString("ThirdPlaceKills.name");
+		String namePlayer = arenaRanking.getString("ThirdPlaceKills.name");
 
 		setSkull(locSkull,direccion,namePlayer);
 
@@ -211,7 +208,7 @@ public class AdministradorDeCarteles
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP KILLERS");
 		s.setLine(1, ChatColor.BOLD + "#3");
 		s.setLine(2,namePlayer);
-		s.setLine(3, configRanking.getString("ThirdPlaceKills.kills"));
+		s.setLine(3, arenaRanking.getString("ThirdPlaceKills.kills"));
 		s.update();
 
 
@@ -220,7 +217,6 @@ public class AdministradorDeCarteles
 	public void updateCartelWinnerGold()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 		if(!arenaRanking.contains("BlockWinner.gold"))
 		{
 			return;
@@ -239,14 +235,14 @@ public class AdministradorDeCarteles
 		String direccion = arenaRanking.getString("CabezaWinner.gold.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 		Block signBlock = loc.getWorld().getBlockAt(loc);
-		String namePlayer = configRanking.getString("FirstPlaceVictorias..name");
+		String namePlayer = arenaRanking.getString("FirstPlaceVictorias..name");
 		setSkull(locSkull,direccion,namePlayer);
 
 		Sign s = (Sign) signBlock.getState();
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP WINNERS");
 		s.setLine(1, ChatColor.BOLD + "#1");
 		s.setLine(2, namePlayer);
-		s.setLine(3, configRanking.getString("FirstPlaceVictorias..victorias"));
+		s.setLine(3, arenaRanking.getString("FirstPlaceVictorias..victorias"));
 		s.update();
 
 
@@ -255,7 +251,6 @@ public class AdministradorDeCarteles
 	public void updateCartelWinnerSilver()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 		if(!arenaRanking.contains("BlockWinner.silver"))
 		{
 			return;
@@ -273,21 +268,20 @@ public class AdministradorDeCarteles
 		z = Double.parseDouble(arenaRanking.getString("CabezaWinner.silver.z"));
 		String direccion = arenaRanking.getString("CabezaWinner.silver.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
-		String namePlayer = configRanking.getString("SecondPlaceVictorias.name");
+		String namePlayer = arenaRanking.getString("SecondPlaceVictorias.name");
 
 		setSkull(locSkull,direccion,namePlayer);
 		Sign s = (Sign) signBlock.getState();
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP WINNERS");
 		s.setLine(1, ChatColor.BOLD + "#2");
 		s.setLine(2,namePlayer );
-		s.setLine(3, configRanking.getString("SecondPlaceVictorias.victorias"));
+		s.setLine(3, arenaRanking.getString("SecondPlaceVictorias.victorias"));
 		s.update();
 	}
 
 	public void updateCartelWinnerBronze()
 	{
 		FileConfiguration arenaRanking = plugin.getFileRanking();
-		FileConfiguration configRanking = plugin.getFileRanking();
 
 		if(!arenaRanking.contains("BlockWinner.bronce"))
 		{
@@ -305,7 +299,7 @@ public class AdministradorDeCarteles
 		z = Double.parseDouble(arenaRanking.getString("CabezaWinner.bronce.z"));
 		String direccion = arenaRanking.getString("CabezaWinner.bronce.direccion");
 		Location locSkull = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
-		String namePlayer = configRanking.getString("ThirdPlaceVictorias.name");
+		String namePlayer = arenaRanking.getString("ThirdPlaceVictorias.name");
 
 		setSkull(locSkull,direccion,namePlayer);
 
@@ -314,7 +308,7 @@ public class AdministradorDeCarteles
 		s.setLine(0, ChatColor.GOLD + "" + ChatColor.BOLD + "TOP WINNERS");
 		s.setLine(1, ChatColor.BOLD + "#3");
 		s.setLine(2,namePlayer);
-		s.setLine(3, configRanking.getString("ThirdPlaceVictorias.victorias"));
+		s.setLine(3, arenaRanking.getString("ThirdPlaceVictorias.victorias"));
 		s.update();
 	}
 

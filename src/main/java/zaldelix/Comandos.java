@@ -338,29 +338,29 @@ public class Comandos implements CommandExecutor {
 							return false;
 						}
 						String lobby = p.getWorld().getName();
-						String arenas = args[1];
+						String nombreArena = args[1];
 						double x2 = bloque.getLocation().getX();
 						double y2 = bloque.getLocation().getY();
 						double z2 = bloque.getLocation().getZ();
-						if (arena.contains("Carteles." + arenas)) {
+						if (arena.contains("Carteles." + nombreArena)) {
 
 							double x1 = Double
-									.valueOf(arena.getString("Carteles." + arenas + ".x"));
+									.valueOf(arena.getString("Carteles." + nombreArena + ".x"));
 							double y1 = Double
-									.valueOf(arena.getString("Carteles." + arenas + ".y"));
+									.valueOf(arena.getString("Carteles." + nombreArena + ".y"));
 							double z1 = Double
-									.valueOf(arena.getString("Carteles." + arenas + ".z"));
-							String world1 = arena.getString("Carteles." + arenas + ".World");
+									.valueOf(arena.getString("Carteles." + nombreArena + ".z"));
+							String world1 = arena.getString("Carteles." + nombreArena + ".World");
 							if ((x2 == x1) && (y2 == y1) && (z2 == z1) && lobby.equals(world1)) {
 								p.sendMessage(ChatColor.RED + "Ya existe una cartel de acceso en esa posición");
 								return false;
 							}
 
 						}
-						arena.set("Carteles." + arenas + ".World", lobby);
-						arena.set("Carteles." + arenas + ".x", bloque.getX());
-						arena.set("Carteles." + arenas + ".y", bloque.getY());
-						arena.set("Carteles." + arenas + ".z", bloque.getZ());
+						arena.set("Carteles." + nombreArena + ".World", lobby);
+						arena.set("Carteles." + nombreArena + ".x", bloque.getX());
+						arena.set("Carteles." + nombreArena + ".y", bloque.getY());
+						arena.set("Carteles." + nombreArena + ".z", bloque.getZ());
 						p.sendMessage(ChatColor.GREEN + "Cartel de acceso creado corectmante");
 						this.plugin.saveArenas();
 					}
@@ -793,10 +793,9 @@ public class Comandos implements CommandExecutor {
 							String fechaInit = Rangos.getFechaString();
 							String fechaFin = Rangos.sumarRestarDiasFecha(Rangos.getDateActual(),
 									Integer.parseInt(args[3]));
-							String rango = args[1];
 							plugin.playerDataSQL.AsignarRango(plugin.getMiConexion(), player,
-									Integer.valueOf(duration), fechaInit, fechaFin, rango);
-							p.sendMessage(player + " is now " + ChatColor.AQUA + rango + ChatColor.GRAY + " in DataBase");
+									Integer.valueOf(duration), fechaInit, fechaFin, rank);
+							p.sendMessage(player + " is now " + ChatColor.AQUA + rank + ChatColor.GRAY + " in DataBase");
 							return true;		
 						}
 						

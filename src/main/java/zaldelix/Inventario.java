@@ -468,7 +468,7 @@ public class Inventario {
                 return false;
             }
             ItemStack inventario[] = p.getInventory().getContents();
-            boolean test = false;
+            boolean comprado = false;
             for(int i =0;i<inventario.length;i++)
             {
                 if(inventario[i]==null)continue;
@@ -490,11 +490,11 @@ public class Inventario {
                     }
                     Inventario.remove(p.getInventory(), itemMoneda, price);
                     darItem(p.getInventory(),elemento,elemento.amount,color);
-                    test=true;
+                    comprado=true;
                     break;
                 }
             }
-            if (test)return true;
+            if (comprado)return true;
             else
             {
                 p.sendMessage("You can't buy this item");
@@ -958,7 +958,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Blocks")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -1091,7 +1091,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Food")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -1222,7 +1222,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Bows")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -1361,7 +1361,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Miscellaneous")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -1497,7 +1497,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Potions")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -1628,7 +1628,7 @@ public class Inventario {
         Iterator<Elementos> it = elementos.values().iterator();
         while (it.hasNext()) {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento = (Elementos) it.next();
+            elemento = it.next();
             if (elemento.tipo.equals("Pickaxes")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -1764,7 +1764,7 @@ public class Inventario {
         Iterator<Elementos> it = elementos.values().iterator();
         while (it.hasNext()) {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento = (Elementos) it.next();
+            elemento = it.next();
             if (elemento.tipo.equals("Swords")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -1906,7 +1906,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("Armors")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -2054,7 +2054,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("BlocksOP")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -2187,7 +2187,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("FoodOP")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -2320,7 +2320,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("BowsOP")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -2457,7 +2457,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("MiscellaneousOP")) {
 
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
@@ -2593,7 +2593,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("PotionsOP")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -2722,7 +2722,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if(elemento.tipo.equals("PickaxesOP")) {
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -2856,7 +2856,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if (elemento.tipo.equals("SwordsOP")){
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();
@@ -2996,7 +2996,7 @@ public class Inventario {
         while(it.hasNext())
         {
             //el item que saco los valores del mirror (ese valor es un elemento modelado)
-            elemento=(Elementos)it.next();
+            elemento=it.next();
             if (elemento.tipo.equals("ArmorsOP")){
                 //le seteo los valores al new Item que me servira para settearlo en el inventario
                 price = elemento.getPrice();

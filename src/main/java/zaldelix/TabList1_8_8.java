@@ -23,25 +23,12 @@ public class TabList1_8_8 implements TabList{
             Field b = packet.getClass().getDeclaredField("b");
             b.setAccessible(true);
 
-            Object b1 = new ChatComponentText(cabecera);
-            Object b2 = new ChatComponentText(cabecera);
-            Object F = new ChatComponentText(pie);
+            Object textoCabecera = new ChatComponentText(cabecera);
+            Object textoPie = new ChatComponentText(pie);
 
-            boolean titlechanged = false;
+            a.set(packet, textoCabecera);
 
-            if(titlechanged){
-
-                a.set(packet, b2);
-                titlechanged = false;
-
-            }else{
-
-                a.set(packet, b1);
-                titlechanged = true;
-            }
-
-
-            b.set(packet, F);
+            b.set(packet, textoPie);
 
             ((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet); // sends the packet to the player
 
