@@ -35,12 +35,12 @@ public class Chat implements Listener {
 
 		// sacamos el mensaje a todos los jugadores q estan en modo escucha
 
-		Bukkit.getServer().getOnlinePlayers().stream().forEach(p3 -> {
+		Bukkit.getServer().getOnlinePlayers().stream().forEach(destinatario -> {
 
-			JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p3);
+			JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(destinatario);
 
 			if (jog.getModoEscuchaPlayer()) {
-				p3.sendMessage(ChatColor.AQUA + world + "  " + ChatColor.GOLD + p.getName() + ChatColor.GREEN + ">>> "
+				destinatario.sendMessage(ChatColor.AQUA + world + "  " + ChatColor.GOLD + p.getName() + ChatColor.GREEN + ">>> "
 						+ ChatColor.GRAY + message);
 			}
 		});
@@ -65,13 +65,13 @@ public class Chat implements Listener {
 		// el chat es general para todos los player del lobby, los player q esten en partida , no recibiran los mensajes del lobby
 		if (plugin.getAdminArenas().getWorldLobby().equals(world)) {
 
-			Bukkit.getServer().getWorld(world).getPlayers().stream().forEach(p3 -> {
+			Bukkit.getServer().getWorld(world).getPlayers().stream().forEach(destinatario -> {
 
-				JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p3);
+				JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(destinatario);
 
 				// le mandamos el mensaje a los players q no estn en modo escucha
 				if (!jog.getModoEscuchaPlayer()) {
-					p3.sendMessage(ChatColor.GOLD + p.getName() + ChatColor.GREEN + ">>> " + ChatColor.GRAY + message);
+					destinatario.sendMessage(ChatColor.GOLD + p.getName() + ChatColor.GREEN + ">>> " + ChatColor.GRAY + message);
 				}
 			});
 
@@ -89,13 +89,13 @@ public class Chat implements Listener {
 			if (arena.getEstadoArena().equals(EstadoPartida.ESPERANDO)
 					|| arena.getEstadoArena().equals(EstadoPartida.COMENZANDO)) {
 
-				Bukkit.getServer().getWorld(world).getPlayers().stream().forEach(p3 -> {
+				Bukkit.getServer().getWorld(world).getPlayers().stream().forEach(destinatario -> {
 
-					JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p3);
+					JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(destinatario);
 
 					// le mandamos el mensaje a los players q no estn en modo escucha
 					if (!jog.getModoEscuchaPlayer()) {
-						p3.sendMessage(
+						destinatario.sendMessage(
 								ChatColor.GOLD + p.getName() + ChatColor.GREEN + ">>> " + ChatColor.GRAY + message);
 
 					}
@@ -120,16 +120,16 @@ public class Chat implements Listener {
 				// comprobamos q si comienza por arroba
 				if (message.startsWith("@")) {
 
-					arena.jugadoresEnArena.stream().forEach(p2 -> {
+					arena.jugadoresEnArena.stream().forEach(destinatario -> {
 
-						if (!arena.isPlayerFueraPartida(p2)) {
+						if (!arena.isPlayerFueraPartida(destinatario)) {
 
-							JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p2);
+							JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(destinatario);
 
 							// le mandamos el mensaje a los players q no estn en modo escucha
 							if (!jog.getModoEscuchaPlayer()) {
 
-								p2.sendMessage(ChatColor.valueOf(color) + p.getName() + " [" + color + "] "
+								destinatario.sendMessage(ChatColor.valueOf(color) + p.getName() + " [" + color + "] "
 										+ ChatColor.WHITE + " [ALL] " + ChatColor.GRAY + message.substring(1));
 							}
 						}
@@ -138,13 +138,13 @@ public class Chat implements Listener {
 				} else {
 
 					// jugadores de su equipo
-					equipoPlayer.players.stream().map(jog -> jog.getPlayerJugador()).forEach(p11 -> {
+					equipoPlayer.players.stream().map(jog -> jog.getPlayerJugador()).forEach(companero -> {
 
 						// le mandamos el mensaje a los players q no estn en modo escucha
-						JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p11);
+						JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(companero);
 
 						if (!jog.getModoEscuchaPlayer()) {
-							p11.sendMessage(
+							companero.sendMessage(
 									ChatColor.valueOf(color) + p.getName() + " [" + color + "] " + ChatColor.GRAY + message);
 						}
 					});
@@ -156,15 +156,15 @@ public class Chat implements Listener {
 				// el mensaje se le transmitira a todos los jugadores que se encuentren fuera de juego en la arena
 				event.setCancelled(true);
 
-				arena.jugadoresEnArena.stream().forEach(p2 -> {
+				arena.jugadoresEnArena.stream().forEach(destinatario -> {
 
-					JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(p2);
+					JugadorRango jog = plugin.getJugadorRangoJugadoresEnModalidad(destinatario);
 
 					// le mandamos el mensaje a los players q no estn en modo escucha
 					// solo sacamos el mens a los playwer q estn fuera de la partida
-					if (!jog.getModoEscuchaPlayer() && arena.isPlayerFueraPartida(p2)
-							&& p2.getWorld().getName().equals(arena.getArena())) {
-						p2.sendMessage(ChatColor.GRAY + " " + p.getName() + ">>> " + message);
+					if (!jog.getModoEscuchaPlayer() && arena.isPlayerFueraPartida(destinatario)
+							&& destinatario.getWorld().getName().equals(arena.getArena())) {
+						destinatario.sendMessage(ChatColor.GRAY + " " + p.getName() + ">>> " + message);
 					}
 
 				});

@@ -79,11 +79,11 @@ public class DamageEntities implements Listener {
 		if (playerRecibe == null || playerAtaca == null)
 			return;
 
-		Equipo precibe = arena.getTeamJugadorInArena(playerRecibe);
-		Equipo pataca = arena.getTeamJugadorInArena(playerAtaca);
+		Equipo equipoRecibe = arena.getTeamJugadorInArena(playerRecibe);
+		Equipo equipoAtaca = arena.getTeamJugadorInArena(playerAtaca);
 
 		// si son del mismo equipo
-		if (pataca.nombre.equals(precibe.nombre)) {
+		if (equipoAtaca.nombre.equals(equipoRecibe.nombre)) {
 
 			event.setCancelled(true);
 
@@ -95,7 +95,7 @@ public class DamageEntities implements Listener {
 
 		if ((arena.isV2Arena() && !arena.isBrokenEggCentral())) {
 
-			if (!precibe.isCentralTeam() && !pataca.isCentralTeam()) {
+			if (!equipoRecibe.isCentralTeam() && !equipoAtaca.isCentralTeam()) {
 				event.setCancelled(true);
 
 				return;
@@ -108,7 +108,7 @@ public class DamageEntities implements Listener {
 		 * reciba los puntos de la muerte
 		 */
 		// obtengo el jugador q recibe el daño
-		Jugador jogRecibe = precibe.getJugadorInEquipo(playerRecibe);
+		Jugador jogRecibe = equipoRecibe.getJugadorInEquipo(playerRecibe);
 
 		// al jugador q recibe el daño se asigna el q da el ultimo daño
 		jogRecibe.setPlayerDamager(playerAtaca);

@@ -59,7 +59,7 @@ public class OnClickShopOrGens implements Listener {
             Arena arena = plugin.getAdminArenas().arenas.get(p.getWorld().getName());
             // Shop inventory titles without color codes
             String nombreInvenConColor1 = ChatColor.translateAlternateColorCodes('&', "&2SHOP");
-            String nombrInvent1 = ChatColor.stripColor(nombreInvenConColor1);
+            String inventShop = ChatColor.stripColor(nombreInvenConColor1);
 
             String nombreInvenConColor2 = ChatColor.translateAlternateColorCodes('&', "&2BLOCKS");
             String inventBlocks = ChatColor.stripColor(nombreInvenConColor2);
@@ -87,7 +87,7 @@ public class OnClickShopOrGens implements Listener {
 
             // SELECT KIT INVENTARY
             String nombreInvenConColor10 = ChatColor.translateAlternateColorCodes('&', "&2SELECT KIT");
-            String nombrInvent10 = ChatColor.stripColor(nombreInvenConColor10);
+            String inventSelectKit = ChatColor.stripColor(nombreInvenConColor10);
 
             String string = ChatColor.stripColor(event.getInventory().getName());
 
@@ -116,7 +116,7 @@ public class OnClickShopOrGens implements Listener {
             } catch (Exception e) {
             }
 
-            if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent1) ||
+            if (ChatColor.stripColor(event.getInventory().getName()).equals(inventShop) ||
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventBlocks) ||
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventFood) ||
                     ChatColor.stripColor(event.getInventory().getName()).equals(inventArmors) ||
@@ -315,7 +315,7 @@ public class OnClickShopOrGens implements Listener {
 
             }
 
-            if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent10)) {
+            if (ChatColor.stripColor(event.getInventory().getName()).equals(inventSelectKit)) {
                 event.setCancelled(true);
 
                 String id_kit = String.valueOf(event.getRawSlot());
@@ -335,9 +335,9 @@ public class OnClickShopOrGens implements Listener {
 
         if (plugin.getAdminArenas().getWorldLobby().equals(p.getWorld().getName())) {
             String nombreInvenConColor11 = ChatColor.translateAlternateColorCodes('&', "&2SELECT MAP");
-            String nombrInvent11 = ChatColor.stripColor(nombreInvenConColor11);
+            String inventSelectMap = ChatColor.stripColor(nombreInvenConColor11);
 
-            if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent11)) {
+            if (ChatColor.stripColor(event.getInventory().getName()).equals(inventSelectMap)) {
                 event.setCancelled(true);
                 ItemStack item = event.getCurrentItem();
                 ItemMeta meta = item.getItemMeta();

@@ -100,13 +100,13 @@ public class PlayerAbandonaServer implements Listener{
 		
 		}
         
-        private void teamsWithSomePlayer(Arena arena1) {
+        private void teamsWithSomePlayer(Arena arena) {
              teamsWithPlayer = 0;
                 
-            arena1.equipos.forEach((index, valor) -> {
+            arena.equipos.forEach((index, valor) -> {
                 
             
-                if (arena1.equipos.get(index).getPlayersInTeam() > 0) {
+                if (arena.equipos.get(index).getPlayersInTeam() > 0) {
                     teamsWithPlayer++;
                 }
                 

@@ -43,21 +43,21 @@ public class PlayerEntraEnArena implements Listener {
 
     //Si entra o sale de una arena, o llega al lobby
     @EventHandler
-    public void onJugadorAbandonanArena(PlayerChangedWorldEvent e) {
+    public void onJugadorCambiaDeMundo(PlayerChangedWorldEvent e) {
         Player p = e.getPlayer();
-        String arenaName = p.getWorld().getName();
+        String worldTo = p.getWorld().getName();
         String worldFrom = e.getFrom().getName();
 
-        if (plugin.getAdminArenas().isWorldArena(arenaName)) {
+        if (plugin.getAdminArenas().isWorldArena(worldTo)) {
             if (plugin.JugadoresEnModalidadIsModoGod(p)) {
-                for (Player player : Bukkit.getServer().getWorld(plugin.getAdminArenas().getArena(arenaName).getArena()).getPlayers()) {
+                for (Player player : Bukkit.getServer().getWorld(plugin.getAdminArenas().getArena(worldTo).getArena()).getPlayers()) {
                     player.hidePlayer(p);
                 }
                 p.setAllowFlight(true);
                 p.setFlying(true);
                 return;
             }
-            Arena arena = plugin.getAdminArenas().arenas.get(arenaName);
+            Arena arena = plugin.getAdminArenas().arenas.get(worldTo);
             arena.addPlayerListaJogs(p);
             arena.addPlayerInArena(p);
             p.sendMessage(ChatColor.GREEN + "You are on the map: " + arena.getArena());
@@ -199,7 +199,7 @@ public class PlayerEntraEnArena implements Listener {
             }
 
 // si el mundo al que se teletransporta no es la lobby. se borra el rango, sino se queda el rango y el mundo
-            if (!plugin.getAdminArenas().getWorldLobby().equals(arenaName)) {
+            if (!plugin.getAdminArenas().getWorldLobby().equals(worldTo)) {
                 plugin.removePlayerRangoInModalidad(p);
                 return;
             }
@@ -209,10 +209,10 @@ public class PlayerEntraEnArena implements Listener {
         }
 
 // VERIFICAR SI LA LLEGADA ES ALA WORLD LOBBY
-        if (arenaName.equals(plugin.getAdminArenas().getWorldLobby()) && !plugin.getAdminArenas().isWorldArena(worldFrom)) {
-            FileConfiguration config2 = plugin.getArenas();
+        if (worldTo.equals(plugin.getAdminArenas().getWorldLobby()) && !plugin.getAdminArenas().isWorldArena(worldFrom)) {
+            FileConfiguration arenas = plugin.getArenas();
             FileConfiguration ranks = plugin.getFileRangos();
-            Location loc = new Location(Bukkit.getWorld(config2.getString("Lobby..Mundo")), Double.valueOf(config2.getString("Lobby..x")), Double.valueOf(config2.getString("Lobby..y")), Double.valueOf(config2.getString("Lobby..z")), Float.valueOf(config2.getString("Lobby..yaw")), Float.valueOf(config2.getString("Lobby..pitch")));
+            Location loc = new Location(Bukkit.getWorld(arenas.getString("Lobby..Mundo")), Double.valueOf(arenas.getString("Lobby..x")), Double.valueOf(arenas.getString("Lobby..y")), Double.valueOf(arenas.getString("Lobby..z")), Float.valueOf(arenas.getString("Lobby..yaw")), Float.valueOf(arenas.getString("Lobby..pitch")));
             p.setFallDistance(0);
             p.setLevel(0);
             p.teleport(loc);
@@ -386,10 +386,10 @@ public class PlayerEntraEnArena implements Listener {
 
 
     // cuenta los equipos de la arena que tienen al menos un jugador
-    private void teamsWithSomePlayer(Arena arena1) {
+    private void teamsWithSomePlayer(Arena arena) {
         teamsWithPlayer = 0;
-        arena1.equipos.forEach((index, valor) -> {
-            if (arena1.equipos.get(index).getPlayersInTeam() > 0) {
+        arena.equipos.forEach((index, valor) -> {
+            if (arena.equipos.get(index).getPlayersInTeam() > 0) {
                 teamsWithPlayer++;
             }
         });

@@ -186,21 +186,21 @@ public class PlayerKillPlayer implements Listener {
     }
      int cd;
 
-            public void delayTeleport(Integer time, Jugador p, Equipo e) {
+            public void delayTeleport(Integer time, Jugador jog, Equipo equipo) {
                 cd = time;      
                 if (cd > 0) {
                     cd--;
                     new BukkitRunnable() {
                         @Override
                         public void run() {
-                           delayTeleport(cd, p, e);
+                           delayTeleport(cd, jog, equipo);
 
                         }
                     }.runTaskLater(plugin, 1);
 
 
                 } else {
-                    e.teleportPlayer(p);
+                    equipo.teleportPlayer(jog);
                 }
             }
 }

@@ -136,8 +136,8 @@ public class SeleccionTeamEvent implements Listener {
                             plugin.getAdminInventario().openInvetarioSelectKit(p);
                         }
                             String nombreInvenConColor1 = ChatColor.translateAlternateColorCodes('&', "&2VOTE OPTIONS");
-                            String nombrInvent1 = ChatColor.stripColor(nombreInvenConColor1);
-                            if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent1)) {
+                            String nombrInventVoteOptions = ChatColor.stripColor(nombreInvenConColor1);
+                            if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInventVoteOptions)) {
                                 event.setCancelled(true);
                                 if (arena.jogsEnArena.contains(jog)) {
                                     String rank = plugin.getJugadorRangoJugadoresEnModalidad(p).rango;
@@ -213,10 +213,10 @@ public class SeleccionTeamEvent implements Listener {
         }
     }
     
-    private void teamsWithSomePlayer(Arena arena1){
+    private void teamsWithSomePlayer(Arena arena){
         teamsWithPlayer = 0;
-        arena1.equipos.forEach((String index, Equipo valor) -> {
-            if (arena1.equipos.get(index).getPlayersInTeam() > 0) {
+        arena.equipos.forEach((String index, Equipo valor) -> {
+            if (arena.equipos.get(index).getPlayersInTeam() > 0) {
                 teamsWithPlayer++;
             }
         });
