@@ -66,47 +66,47 @@ public class AdminRangos
 		if(config.contains("ranksEnableSpy"))
 		{
 			String type = "spy";
-			String rangosFly = config.getString("ranksEnableSpy");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableSpy");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 
 		}
 
 		if(config.contains("ranksEnableAC"))
 		{
 			String type = "ac";
-			String rangosFly = config.getString("ranksEnableAC");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableAC");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 
 		}
 
 		if(config.contains("ranksEnableMute"))
 		{
 			String type = "mute";
-			String rangosFly = config.getString("ranksEnableMute");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableMute");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 
 		}
 
 		if(config.contains("ranksEnableGlobal"))
 		{
 			String type = "g";
-			String rangosFly = config.getString("ranksEnableGlobal");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableGlobal");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 
 		}
 
 		if(config.contains("ranksEnableSelectOpGame"))
 		{
 			String type = "OP";
-			String rangosFly = config.getString("ranksEnableSelectOpGame");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableSelectOpGame");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 		}
 
 		if(config.contains("ranksEnableSelectTime"))
 		{
 			String type = "TIME";
-			String rangosFly = config.getString("ranksEnableSelectTime");
-			permisos.put(type,new Permisos(type,rangosFly));
+			String rangosPermitidos = config.getString("ranksEnableSelectTime");
+			permisos.put(type,new Permisos(type,rangosPermitidos));
 
 		}
 	}

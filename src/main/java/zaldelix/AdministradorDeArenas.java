@@ -125,7 +125,7 @@ public class AdministradorDeArenas {
 	public void updateLineCarteles(Arena arena, int line, String text, int color) {
 		CartelAcceso cartel = arena.getCartelAcceso();
 		if(cartel == null) return;
-		cartel.SetLine1(cartel.getLocationCartel(), line, text, color);
+		cartel.SetLine(cartel.getLocationCartel(), line, text, color);
 	}
 
 	//NoAI del aldeano de la tienda

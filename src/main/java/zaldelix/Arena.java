@@ -943,21 +943,21 @@ public class Arena {
 	
 	private void reloadConfigGenerators() {
 		
-		FileConfiguration arena = plugin.getArenas();
-		if(!arena.contains("Generators."+this.arena)) return;
+		FileConfiguration arenas = plugin.getArenas();
+		if(!arenas.contains("Generators."+this.arena)) return;
 		
-		for(String key : arena.getConfigurationSection("Generators."+this.arena).getKeys(false)) {
+		for(String key : arenas.getConfigurationSection("Generators."+this.arena).getKeys(false)) {
 			
-			if(arena.contains("Generators."+this.arena)) {
+			if(arenas.contains("Generators."+this.arena)) {
 			      
-				double x1 = Double.valueOf(arena.getString("Generators."+this.arena.concat(".")+key+".x"));
-				double y1 = Double.valueOf(arena.getString("Generators."+this.arena.concat(".")+key+".y"));
-				double z1 = Double.valueOf(arena.getString("Generators."+this.arena.concat(".")+key+".z"));
-				String world = arena.getString("Generators."+this.arena.concat(".")+key+".World");
-			    String direccion = arena.getString("Generators."+this.arena.concat(".")+key+".direccion");
-			    int level=Integer.valueOf(arena.getString("Generators."+this.arena.concat(".")+key+".level"));
+				double x1 = Double.valueOf(arenas.getString("Generators."+this.arena.concat(".")+key+".x"));
+				double y1 = Double.valueOf(arenas.getString("Generators."+this.arena.concat(".")+key+".y"));
+				double z1 = Double.valueOf(arenas.getString("Generators."+this.arena.concat(".")+key+".z"));
+				String world = arenas.getString("Generators."+this.arena.concat(".")+key+".World");
+			    String direccion = arenas.getString("Generators."+this.arena.concat(".")+key+".direccion");
+			    int level=Integer.valueOf(arenas.getString("Generators."+this.arena.concat(".")+key+".level"));
 			    Location loc = new Location(Bukkit.getWorld(world),x1,y1,z1);
-	    		Material m = Material.matchMaterial(arena.getString("Generators."+this.arena.concat(".")+key+".material"));
+	    		Material m = Material.matchMaterial(arenas.getString("Generators."+this.arena.concat(".")+key+".material"));
 	   	     	ItemStack item = new ItemStack(m);
 	   	     	plugin.getAdminGens().removeGenerator(loc);
 	   	     	RemoveEntities(loc,item);

@@ -25,7 +25,7 @@ public class CartelAcceso {
 	}
 
 	//escribe una linea del cartel que esta en loc (color 0: el texto tal cual)
-	public void SetLine1(Location loc, int line, String text, int color) {
+	public void SetLine(Location loc, int line, String text, int color) {
 		BlockState estado = loc.getWorld().getBlockAt(loc).getState();
 		if(!(estado instanceof Sign)) return;
 		Sign cartel = (Sign) estado;

@@ -49,8 +49,8 @@ public class ComandosNoOp implements CommandExecutor {
 					player.playSound(player.getLocation(), sound, volumen, pitch);
 					p.sendMessage(ChatColor.YELLOW + "(you)" + ChatColor.DARK_RED + "->" + ChatColor.GOLD + "[" + ChatColor.WHITE + player.getName() + ChatColor.GOLD + "] " + ChatColor.GRAY + mensaje);
 					isOnline = true;
-					JugadorRango jog1 = plugin.getJugadorRangoJugadoresEnModalidad(player);
-					jog1.setUltimoPlayerMeEnvioMsg(p.getName());
+					JugadorRango jogDestino = plugin.getJugadorRangoJugadoresEnModalidad(player);
+					jogDestino.setUltimoPlayerMeEnvioMsg(p.getName());
 				}
 			});
 			if(!isOnline) {
@@ -85,8 +85,8 @@ public class ComandosNoOp implements CommandExecutor {
 					player.playSound(player.getLocation(), sound, volumen, pitch);
 					p.sendMessage(ChatColor.YELLOW + "(you)" + ChatColor.DARK_RED + "->" + ChatColor.GOLD + "[" + ChatColor.WHITE + player.getName() + ChatColor.GOLD + "] " + ChatColor.GRAY + mensaje);
 					isOnline = true;
-					JugadorRango jog2 = plugin.getJugadorRangoJugadoresEnModalidad(player);
-					jog2.setUltimoPlayerMeEnvioMsg(p.getName());
+					JugadorRango jogDestino = plugin.getJugadorRangoJugadoresEnModalidad(player);
+					jogDestino.setUltimoPlayerMeEnvioMsg(p.getName());
 				}
 			});
 			if(!isOnline) {

@@ -13,23 +13,23 @@ public class Generator extends BukkitRunnable {
 
     public ItemStack item;
     public double time;
-    private double timex;
+    private double intervalo;
     public int level;
     public String direccion;
     private int amount = 0;
     List<Entity> nearbyEntites;
 
     private final Location loc;
-    private final Location loc2;
+    private final Location locDrop;
 
     Generator(Location loc, String direccion, ItemStack item, int level, double time) {
         this.loc = loc;
         this.item = item;
         this.time = time;
-        this.timex = time;
+        this.intervalo = time;
         this.level = level;
         this.direccion = direccion;
-        this.loc2 = new Location(loc.getWorld(),loc.getX()+0.5,loc.getY()+1, loc.getZ()+0.5);
+        this.locDrop = new Location(loc.getWorld(),loc.getX()+0.5,loc.getY()+1, loc.getZ()+0.5);
     }
 
     @Override
@@ -45,25 +45,25 @@ public class Generator extends BukkitRunnable {
                 return;
             }
             item.setItemMeta(null);
-            loc.getWorld().dropItem(loc2,item);
-            time = timex;
+            loc.getWorld().dropItem(locDrop,item);
+            time = intervalo;
 
         }
         time -= 0.05;
     }
 
     private int amountItems(ItemStack item, int level) {
-        int x = 0;
+        int maxItems = 0;
         if (item.getType().equals(Material.IRON_INGOT)) {
-            x = level < 2 ? 20 : 64;
+            maxItems = level < 2 ? 20 : 64;
         } else if (item.getType().equals(Material.GOLD_INGOT)) {
-            x = level < 2 ? 10 : 32;
+            maxItems = level < 2 ? 10 : 32;
         } else if (item.getType().equals(Material.DIAMOND) && level < 2) {
-            x = 5;
+            maxItems = 5;
         } else {
-            x = 10;
+            maxItems = 10;
         }
-        return x;
+        return maxItems;
     }
 
     public ItemStack getItemGenerator() {

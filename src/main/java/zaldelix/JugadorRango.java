@@ -12,10 +12,10 @@ public class JugadorRango {
     public boolean modoEscucha;
     public String nameTagRango;
     
-    public JugadorRango(Player jugador,String Rango,String modoGod) {
+    public JugadorRango(Player jugador,String rango,String modoGod) {
 
         this.jugador = jugador;
-        this.rango = Rango;
+        this.rango = rango;
         this.modoGod = modoGod;
         
     }

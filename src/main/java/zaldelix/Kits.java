@@ -47,10 +47,10 @@ public class Kits {
         return this.surname;
     }   
 
-    public boolean playerPermissionGetKit(String ranks){
+    public boolean playerPermissionGetKit(String rangoJugador){
 
         for(String rango:rangos){
-         if(rango.equals(ranks)){
+         if(rango.equals(rangoJugador)){
                 return true;
             }    
         }

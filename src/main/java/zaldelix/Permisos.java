@@ -14,10 +14,10 @@ public class Permisos {
         
     }
 
-    public boolean playerTienePermiso(String ranks){
+    public boolean playerTienePermiso(String rangoJugador){
 
         for(String rango:rangos){
-            if(rango.equals(ranks)){
+            if(rango.equals(rangoJugador)){
                 return true;
             }    
         }

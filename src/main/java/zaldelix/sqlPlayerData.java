@@ -180,8 +180,8 @@ public class sqlPlayerData {
 			statement.setString(1, nombre);
 			ResultSet resultado = statement.executeQuery();
 			if(resultado.next()) {
-				String fecha = resultado.getString(plugin.Col_DURATION);
-				return fecha;
+				String duracion = resultado.getString(plugin.Col_DURATION);
+				return duracion;
 			}
 			return null;
 		} catch(SQLException e) {
@@ -245,8 +245,8 @@ public class sqlPlayerData {
 			ResultSet resultado = statement.executeQuery();
 			
 			if(resultado.next()) {
-				int eggsBroken = resultado.getInt(plugin.Col_GAMES);
-				return eggsBroken;
+				int partidas = resultado.getInt(plugin.Col_GAMES);
+				return partidas;
 			}
 			return 0;
 		} catch(SQLException e) {
@@ -261,8 +261,8 @@ public class sqlPlayerData {
 			ResultSet resultado = statement.executeQuery();
 			
 			if(resultado.next()) {
-				int eggsBroken = resultado.getInt(plugin.Col_DEATHS);
-				return eggsBroken;
+				int muertes = resultado.getInt(plugin.Col_DEATHS);
+				return muertes;
 			}
 			return 0;
 		} catch(SQLException e) {
