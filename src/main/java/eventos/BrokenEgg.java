@@ -76,14 +76,12 @@ public class BrokenEgg implements Listener {
 			float volumen = 10.0f;
 			float pitch = 2.0f;
 
-			// incrementamos la cantidad de eggs rotso q ha roto el player, si puede romper ese egg
-			if (!arena.isV2Arena() || equipoPlayer.isCentralTeam() || arena.isBrokenEggCentral() || equipoPropietarioEgg.isCentralTeam())
-				jogPlayer.increaseEggsRotos();
 			// si la arena es normal
 			if (!arena.isV2Arena()) {
 
 				// destruimos el egg de la location de ese egg
 				eggLocation.setEggBroken();
+				jogPlayer.increaseEggsRotos();
 				eggLocation.removeEgg();
 				// actualizamos la tabla de score de partida
 				arena.updateTablaScorePartida();
@@ -108,6 +106,7 @@ public class BrokenEgg implements Listener {
 
 				// destruimos el egg de la location de ese egg
 				eggLocation.setEggBroken();
+				jogPlayer.increaseEggsRotos();
 				eggLocation.removeEgg();
 				// actualizamos la tabla de score de partida
 				arena.updateTablaScorePartida();
@@ -133,6 +132,7 @@ public class BrokenEgg implements Listener {
 				if (equipoPropietarioEgg.isCentralTeam()) {
 
 					eggLocation.setEggBroken();
+					jogPlayer.increaseEggsRotos();
 					eggLocation.removeEgg();
 					arena.setBrokenEggCentral();
 
@@ -158,6 +158,7 @@ public class BrokenEgg implements Listener {
 
 				// destruimos el egg de la location de ese egg
 				eggLocation.setEggBroken();
+				jogPlayer.increaseEggsRotos();
 				eggLocation.removeEgg();
 				// actualizamos la tabla de score de partida
 				arena.updateTablaScorePartida();

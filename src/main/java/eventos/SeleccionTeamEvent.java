@@ -178,6 +178,7 @@ public class SeleccionTeamEvent implements Listener {
                                     if (event.getCurrentItem() != null && event.getSlotType() != null && !event.getCurrentItem().getType().equals(Material.AIR)) {
                                         if (event.getCurrentItem().getType().equals(Material.LEATHER_CHESTPLATE)) {//TEAM SELECTOR
                                           event.setCancelled(true);
+                                          Equipo elegido = arena.equipos.get(String.valueOf(event.getSlot()));
                                           arena.equipos.forEach((String index, Equipo valor) -> {
                                               Equipo e = arena.equipos.get(index);
                                               if (event.getSlot() == e.numero) {
@@ -191,7 +192,6 @@ public class SeleccionTeamEvent implements Listener {
                                                    }
                                               } else {
                                                         //si el jog esta en otro equipo deberia salirse de ese, si el elegido lo admite
-                                                  Equipo elegido = arena.equipos.get(String.valueOf(event.getSlot()));
                                                   if (e.isPlayerInEquipo(p) && (elegido.isPlayerInEquipo(p) || !elegido.equipoIsFull())) {
                                                       e.removePlayerInEquipo(p);
                                                   }
